@@ -1,0 +1,189 @@
+package cn.ralrotra.client1846095.modulepage;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.AppLogger;
+import unnamed.ModuleItem;
+import unnamed.ModuleStyle;
+
+/**
+ * Adapter for gallery cells. Each image is sized from the screen width, the column count and the
+ * style's image ratio code.
+ */
+class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
+{
+  public static final int GALLERYTYPE_AUTO = 1;
+  public static final int GALLERYTYPE_DOT = 2;
+  public static final int GALLERYTYPE_NEW = 3;
+  public static final int GALLERYTYPE_NORMAL = 0;
+  final ModulePageLayout pageLayout;
+  private Context context;
+  private int galleryType = 0;
+  private LayoutInflater mInflater;
+  private ArrayList mData;
+  private ModuleStyle moduleStyle;
+  private int imageWidth;
+  private int imageHeight;
+
+  ModulePageLayout$GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList mData, int galleryType, ModuleStyle moduleStyle)
+  {
+    super();
+    this.pageLayout = layout;
+    this.mData = mData;
+    this.context = context;
+    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.moduleStyle = moduleStyle;
+    // Zero or negative columns mean one image across the screen; 720 px with 3 columns gives 240.
+    if (moduleStyle.columns > 0)
+      this.imageWidth = layout.screenWidth / moduleStyle.columns;
+    else
+      this.imageWidth = layout.screenWidth;
+    // Integer division throughout. From 240 wide, codes 0 and 5 give 148, code 2 and unknown codes
+    // give 180, 4 gives 135, and 6 gives 40.
+    switch (moduleStyle.imageRatio)
+    {
+    case 0:
+    case 5:
+      this.imageHeight = this.imageWidth * 1000 / 1618;
+      break;
+    case 1:
+      this.imageHeight = this.imageWidth;
+      break;
+    case 2:
+      this.imageHeight = this.imageWidth * 3 / 4;
+      break;
+    case 3:
+      this.imageHeight = this.imageWidth / 2;
+      break;
+    case 4:
+      this.imageHeight = this.imageWidth * 9 / 16;
+      break;
+    case 6:
+      this.imageHeight = this.imageWidth / 6;
+      break;
+    case 7:
+      this.imageHeight = this.imageWidth / 3;
+      break;
+    default:
+      this.imageHeight = this.imageWidth * 3 / 4;
+      break;
+    }
+    this.galleryType = galleryType;
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.mData.size();
+  }
+
+  @Override
+  public Object getItem(int position)
+  {
+    return this.mData.get(position);
+  }
+
+  @Override
+  public long getItemId(int position)
+  {
+    return position;
+  }
+
+  public int getImageWidth()
+  {
+    return this.imageWidth;
+  }
+
+  public int getImageHeight()
+  {
+    return this.imageHeight;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    ModuleItem item = (ModuleItem)this.mData.get(position);
+    ModulePageLayout$GalleryCItemAdapter$ViewHolder holder;
+    View itemView;
+    if (convertView == null)
+    {
+      holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
+      itemView = this.mInflater.inflate(2130903098, null);
+      holder.image = ((ImageView)itemView.findViewById(2131296496));
+      holder.image.getLayoutParams().width = this.imageWidth;
+      holder.image.getLayoutParams().height = this.imageHeight;
+      holder.text = ((TextView)itemView.findViewById(2131296318));
+      // Types 0, 1 and 3 may show a title unless the style hides text, and type 2 never does.
+      // Title width matches the image.
+      switch (this.galleryType)
+      {
+      case 0:
+      case 1:
+      case 3:
+        if (!this.moduleStyle.hideText)
+        {
+          holder.text.setVisibility(0);
+          holder.text.getLayoutParams().width = this.imageWidth;
+          break;
+        }
+        holder.text.setVisibility(8);
+        break;
+      case 2:
+        holder.text.setVisibility(8);
+        break;
+      default:
+        break;
+      }
+      // Sizes and visibility are set only when a cell is created; recycled cells keep them.
+      itemView.setTag(holder);
+    }
+    else
+    {
+      holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)convertView.getTag();
+      itemView = convertView;
+    }
+    // Link items without an image of their own take the image of their target.
+    String imageUrl;
+    // Link items with an empty image use their target's image, preferring the target's detail url.
+    if ((item.link.type == 2) && (item.link.target != null) && (item.imageUrl.equals("")))
+    {
+      if (item.link.target.detail != null)
+      {
+        if (!item.link.target.detail.url.equals(""))
+          imageUrl = item.link.target.detail.url;
+        else
+          imageUrl = "";
+      }
+      else if (!item.link.target.url.equals(""))
+        imageUrl = item.link.target.url;
+      else
+        imageUrl = "";
+    }
+    else
+      imageUrl = item.imageUrl;
+    // With an empty url nothing is loaded, so a recycled cell keeps its earlier image.
+    if (!imageUrl.equals(""))
+      this.pageLayout.imageDownloader.display(this.context, AppLogger.buildImageUrl(this.context, imageUrl, this.imageWidth, this.imageHeight), holder.image, this.pageLayout.graybmp, 0, 0, null, 0);
+    // Titles are set only for types 0 and 1, and an empty title hides the text view.
+    if ((this.galleryType <= 1) && (!this.moduleStyle.hideText))
+    {
+      if (!item.title.equals(""))
+      {
+        holder.text.setVisibility(0);
+        holder.text.setText(Html.fromHtml(item.title));
+      }
+      else
+        holder.text.setVisibility(8);
+    }
+    return itemView;
+  }
+}

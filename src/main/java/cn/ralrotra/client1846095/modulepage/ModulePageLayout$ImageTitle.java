@@ -1,0 +1,23 @@
+package cn.ralrotra.client1846095.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client1846095.component.FrameImageView;
+
+/**
+ * Same inflated layout as ImageLink; only the class differs.
+ */
+class ModulePageLayout$ImageTitle extends LinearLayout
+{
+  final ModulePageLayout pageLayout;
+  FrameImageView image;
+
+  public ModulePageLayout$ImageTitle(ModulePageLayout layout, Context context)
+  {
+    super(context);
+    this.pageLayout = layout;
+    inflate(context, 2130903094, this);
+    this.image = ((FrameImageView)findViewById(2131296491));
+  }
+}

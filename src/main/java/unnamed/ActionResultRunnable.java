@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.ralrotra.client1846095.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Shows the outcome of an ActionTask. If the server returned follow-up actions, only the first is
+ * passed to AlertDialogActivity. Otherwise a plain dialog shows the return message.
+ */
+final class ActionResultRunnable implements Runnable {  
+	final ActionTask task;
+	final ApiResult result;
+	ActionResultRunnable(ActionTask task,ApiResult result) {
+		this.task=task;
+		this.result=result;
+	}	
+
+	@Override
+	public final void run() {
+		if (result.status.actionItems!=null && result.status.actionItems.size()>0)
+        {
+
+			Intent alert=new Intent(task.activity,AlertDialogActivity.class);
+			alert.putExtra("ReturnCode", result.status.returnMessage);
+			alert.putExtra("Status", result.status.success);
+			alert.putExtra("UIControl", ((ActionItem) result.status.actionItems.get(0)).uiControl);
+			alert.putExtra("ActionItem", (Serializable) result.status.actionItems.get(0));
+			// Same request code as startActionForResult.
+			task.activity.startActivityForResult(alert, 60234);
+
+        }
+        else
+        {
+        	(new AlertDialog.Builder(task.activity)).setIcon(2130837615).setTitle(2131165219).setMessage(result.status.returnMessage).setNegativeButton(2131165220, new ResultDialogClickListener(ActionResultRunnable.this)).show();
+        }
+	}
+}

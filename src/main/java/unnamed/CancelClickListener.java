@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1846095.PhoneGap;
+
+/**
+ * Dialog button that only sets RESULT_CANCELED; it does not finish the activity.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+	private PhoneGap activity;
+	
+	public CancelClickListener(PhoneGap _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.setResult(Activity.RESULT_CANCELED);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1846095.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * 功能说明: 执行修改用户名
+ */
+final class ChangeUsernameTask implements Runnable{
+	final ChangeUsernameSubmitListener submitter;
+	ChangeUsernameTask(ChangeUsernameSubmitListener submitter)
+	{
+		this.submitter = submitter;
+	}
+	@Override
+	public final void run() {
+		try
+		{
+			String password = submitter.oldNameField.getText().toString();
+			String newUsername = submitter.newNameField.getText().toString();
+			ChangeUsernameActivity activity = this.submitter.owner.activity;
+			String baseUrl = ServerConfig.getServerUrl(activity, "");
+			String urlPath = baseUrl +"/passport/UserNameEdit." + ServerConfig.pageExt+"?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername)+ ServerConfig.getUrlParams(activity);
+			ApiResponse response = new ApiResponse(HttpHelper.getContent(activity, urlPath, 0, false, true));
+			String res = response.result.message;
+			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameResultRunnable(this,res));
+			//修改成功后保存新的登录信息
+			if (response.result.success)
+			{
+				//保存全局登录
+				ServerConfig.loginStr = response.loginStr;
+				
+				//持久化保存
+				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = settings.edit();
+				editor.putString("loginstr", response.loginStr);
+				editor.putString("username", newUsername);
+				editor.commit();
+				this.submitter.owner.activity.finish();
+			}
+		}
+		catch (Exception err2)
+		{
+			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameErrorRunnable(this,err2));
+		}
+	}
+}

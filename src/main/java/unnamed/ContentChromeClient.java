@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client1846095.ContentShowActivity;
+
+/**
+ * Same file pickers and modal alert as in HTML mode. The callbacks are stored on the holder's
+ * activity.
+ */
+final class ContentChromeClient extends ChromeClientDelegate
+{
+	private ContentShowHolder holder;
+
+	/**
+	 * The activity argument is unused; the holder's activity is used everywhere.
+	 */
+	ContentChromeClient(ContentShowHolder t, WebChromeClient webChromeClient, ContentShowActivity contentShowActivity)
+	{
+		super(webChromeClient);
+		holder = t;
+	}
+
+	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
+	{
+		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
+		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+		localIntent.addCategory("android.intent.category.OPENABLE");
+		localIntent.setType("image/*");
+		holder.activity.startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+	}
+
+	public final void openFileChooser(ValueCallback uploadMsg, String accept)
+	{
+		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
+		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+		localIntent.addCategory("android.intent.category.OPENABLE");
+		localIntent.setType("image/*");
+		holder.activity.startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+	}
+
+	public final void openFileChooser(ValueCallback uploadMsg)
+	{
+		// Only this overload refuses to start a second chooser while a callback is stored. The
+		// others replace it.
+		if (ContentShowActivity.getFileCallback(holder.activity) == null)
+		{
+			ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
+			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+			localIntent.addCategory("android.intent.category.OPENABLE");
+			localIntent.setType("*/*");
+			// The pick comes back to the activity's onActivityResult with request code 1.
+			holder.activity.startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
+		}
+	}
+
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
+	{
+		// Returns true so the WebView shows no alert itself. The dialog cannot be cancelled.
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this));
+		localBuilder.setCancelable(false);
+		localBuilder.create();
+		localBuilder.show();
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1846095.MyApplication;
+
+final class HtmlBackExitListener
+  implements DialogInterface.OnClickListener
+{
+	private HtmlBackClickListener owner;
+
+	HtmlBackExitListener(HtmlBackClickListener t)
+	{
+		owner = t;
+	}
+
+	/**
+	 * Sets -1 (RESULT_OK), asks the application to finish its activities, then ends the process.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		owner.activity.setResult(-1);
+		MyApplication.instance.finishActivities();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1846095.HtmlModeActivity;
+
+public final class HtmlToggleTouchListener
+  implements View.OnTouchListener
+{
+	private HtmlModeActivity activity;
+
+	public HtmlToggleTouchListener(HtmlModeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+		// When toggling is on and the toolbar is visible, any touch hides the toolbar and shows
+		// the floating views.
+		if ((this.activity.helper.toggleable) && (HtmlModeActivity.getToolbarView(this.activity).getVisibility() == 0))
+		{
+			HtmlModeActivity.getToolbarView(this.activity).setVisibility(8);
+			HtmlModeActivity.getMenuView(this.activity).setVisibility(0);
+			HtmlModeActivity.getSideView(this.activity).setVisibility(0);
+		}
+		switch (event.getAction())
+		{
+		default:return false;
+		// 0 is ACTION_DOWN and 1 is ACTION_UP, and both request focus. The touch is never
+		// consumed.
+		case 0:
+		case 1:
+			if (!view.hasFocus())
+				view.requestFocus();
+		}
+
+		return false;
+	}
+}

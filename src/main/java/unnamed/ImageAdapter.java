@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client1846095.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds action rows for the image viewer. Every entry in items must be an ActionItem.
+ */
+public final class ImageAdapter extends BaseAdapter
+{
+  final ImageViewerActivity activity;
+  Context context;
+  private ArrayList items;
+  private LayoutInflater mInflater;
+
+  public ImageAdapter(ImageViewerActivity activity, Context context, ArrayList items)
+  {
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  public final long getItemId(int position)
+  {
+    // Ids are just positions, so they do not stay tied to an item if the list changes.
+    return position;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    ImageViewHolder holder;
+    // The instanceof check makes a view tagged with some other object get inflated afresh instead
+    // of failing the cast.
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ImageViewHolder)))
+    {
+      holder = (ImageViewHolder)convertView.getTag();
+    }
+    else
+    {
+      holder = new ImageViewHolder(this);
+      convertView = this.mInflater.inflate(2130903091, null);
+      holder.icon = ((ImageView)convertView.findViewById(2131296486));
+      holder.label = ((TextView)convertView.findViewById(2131296337));
+      convertView.setTag(holder);
+    }
+    // Type 100 opens the main screen and type 105 starts an image load. Other types set no icon,
+    // text or click handler here.
+    switch (((ActionItem)this.items.get(position)).type)
+    {
+    case 100:
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837577));
+      holder.label.setText(this.activity.getResources().getString(2131165252));
+      convertView.setOnClickListener(new OpenMainListener(this));
+      break;
+    case 105:
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837585));
+      holder.label.setText(this.activity.getResources().getString(2131165321));
+      convertView.setOnClickListener(new StartTaskListener(this));
+      break;
+    default:
+      break;
+    }
+    return convertView;
+  }
+}

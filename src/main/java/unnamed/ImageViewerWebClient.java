@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client1846095.ImageViewerActivity;
+
+public final class ImageViewerWebClient extends WebViewClient
+{
+  private ImageViewerActivity activity;
+
+  public ImageViewerWebClient(ImageViewerActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void onPageFinished(WebView view, String url)
+  {
+    super.onPageFinished(view, url);
+  }
+
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+  {
+    // Duration 1 is Toast.LENGTH_LONG. The text is a string resource, then ": ", then the
+    // WebView's error description.
+    Toast.makeText(this.activity, this.activity.getString(2131165249) + ": " + description, 1).show();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1846095.RegActivity;
+
+/**
+ * Hides the menu on touches to the form; returning false keeps normal handling.
+ */
+final class LayoutTouchListener implements View.OnTouchListener {
+	private TitleBarLayout layout;
+	LayoutTouchListener(TitleBarLayout layout0, RegActivity activity) {
+		layout = layout0;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		layout.activity.menuBar.hide();
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1846095.LoginActivity;
+
+/**
+ * Login screen. The constructor wires the title bar, side menu and submit button onto the
+ * activity.
+ */
+public final class LoginView extends RelativeLayout
+{
+  final LoginActivity activity;
+
+  public LoginView(LoginActivity activity, Context context)
+  {
+    super(context);
+    this.activity = activity;
+    // The layout is inflated first so the fields looked up further down exist in this view.
+    inflate(context, 2130903085, this);
+    activity.initView();
+    // 0 is View.VISIBLE.
+    activity.leftLayout.setVisibility(0);
+    activity.titlebar.setVisibility(0);
+    activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+    activity.btn_left.setOnClickListener(new LoginFinishListener(this, activity));
+    activity.btn_menu.setOnClickListener(new LoginMenuListener(this, activity));
+    activity.titlebar.setOnTouchListener(new LoginTitleTouchListener(this, activity));
+    setOnTouchListener(new LoginViewTouchListener(this, activity));
+    activity.menuBar.setlistAdapter(activity, null);
+    activity.titleText.setText(getResources().getString(2131165335));
+    EditText nameField = (EditText)findViewById(2131296376);
+    // The submit listener keeps the fields and reads them at click time, so whatever is typed then
+    // gets sent.
+    EditText passwordField = (EditText)findViewById(2131296461);
+    ((TextView)findViewById(2131296462)).setOnClickListener(new LoginSubmitListener(this, activity, nameField, passwordField));
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client1846095.CListMapActivity;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapLoadTask implements Runnable {
+	final CListMapActivity activity;
+
+	public MapLoadTask(CListMapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			activity.listResult = AppLogger
+					.loadContentList(activity,
+							activity.actionItem,
+							1, 0, false);
+			if (activity.listResult.result.success) {
+				CListMapActivity.setItems(activity, activity.listResult.items);
+				int longitude = (int) (Double.parseDouble(((ContentItem) CListMapActivity.getItems(activity)
+						.get(0)).info.mapItem.longitude) * 1E6);
+				int latitude = (int) (Double.parseDouble(((ContentItem) CListMapActivity.getItems(activity)
+						.get(0)).info.mapItem.latitude) * 1E6);
+				GeoPoint point = new GeoPoint(latitude, longitude);
+				CListMapActivity.getHandler(activity).post(
+						new MapCenterRunnable(this, point));
+			}
+		} catch (Exception err2) {
+			err2.printStackTrace();
+		}
+	}
+}

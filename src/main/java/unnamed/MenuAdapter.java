@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client1846095.OptionListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the option rows of an OptionListActivity. Every entry in items must be an OptionItem, or
+ * the casts below throw.
+ */
+public final class MenuAdapter extends BaseAdapter
+{
+  final OptionListActivity activity;
+  private LayoutInflater inflater;
+  ArrayList items = new ArrayList();
+
+  public MenuAdapter(OptionListActivity activity, Context context, ArrayList items)
+  {
+    this.activity = activity;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  /**
+   * The row id is the item's count field, the same value getView switches on to pick the click
+   * action.
+   */
+  public final long getItemId(int position)
+  {
+    return ((OptionItem)this.items.get(position)).count;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    OptionItem item = (OptionItem)this.items.get(position);
+    // A null entry has nothing to bind, so the passed-in view is handed back unchanged.
+    if (item == null)
+      return convertView;
+    MenuViewHolder holder;
+    // A recycled row that already carries a holder skips inflation and the view lookups.
+    if ((convertView != null) && (convertView.getTag() != null))
+    {
+      holder = (MenuViewHolder)convertView.getTag();
+    }
+    else
+    {
+      holder = new MenuViewHolder(this);
+      convertView = this.inflater.inflate(2130903119, null);
+      holder.label = ((TextView)convertView.findViewById(2131296318));
+      holder.icon = ((ImageView)convertView.findViewById(2131296496));
+      convertView.setTag(holder);
+    }
+    holder.label.setText(item.label);
+    // The icon name is built from the position, so row 0 uses "icon_menu0". Reordering items
+    // changes which icon each row shows.
+    holder.icon.setImageResource(ResourceHelper.getDrawableId(this.activity, "icon_menu" + position));
+    // The option id decides which action the row opens
+    switch (item.count)
+    {
+    case 1:
+      convertView.setOnClickListener(new FirstOptionListener(this));
+      break;
+    case 2:
+      convertView.setOnClickListener(new OpenSettingsListener(this));
+      break;
+    case 3:
+      convertView.setOnClickListener(new UpdateChecker(this));
+      break;
+    case 4:
+      convertView.setOnClickListener(new FourthOptionListener(this));
+      break;
+    case 5:
+      convertView.setOnClickListener(new ManageAccountOwner(this));
+      break;
+    case 6:
+      convertView.setOnClickListener(new SixthOptionListener(this));
+      break;
+    default:
+      break;
+    }
+    convertView.setOnTouchListener(new MenuItemTouchListener(this, position));
+    // This runs on every bind, so the list background is set again for each row drawn.
+    this.activity.optionListView.setBackgroundResource(2130837666);
+    return convertView;
+  }
+}

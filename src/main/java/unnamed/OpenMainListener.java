@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1846095.main;
+
+final class OpenMainListener
+  implements View.OnClickListener
+{
+  private ImageAdapter adapter;
+
+  OpenMainListener(ImageAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent(this.adapter.context, main.class);
+    // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP brings an existing main instance
+    // forward and closes the activities above it.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    this.adapter.context.startActivity(intent);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client1846095.RegActivity;
+
+final class OpenRegisterDialogListener implements DialogInterface.OnClickListener {
+    private UserInfoLoginClickListener owner;
+
+    OpenRegisterDialogListener(UserInfoLoginClickListener userInfoLoginClickListener) {
+        owner = userInfoLoginClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface _dialog, int _which) {
+        Intent intent = new Intent();
+        intent.setClass(owner.userInfoView.activity, RegActivity.class);
+        owner.userInfoView.activity.startActivity(intent);
+        owner.userInfoView.activity.finish();
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1846095.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterRunnable implements Runnable {
+    private RegisterClickListener owner;
+    private String username;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegisterRunnable(RegisterClickListener registerClickListener, String string, String string2, String phone, String email) {
+        owner = registerClickListener;
+        username = string;
+        password = string2;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String url = ApiConfig.getBaseUrl(owner.layout.activity, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(owner.layout.activity);
+
+            if ((phone != null) && !phone.equals("")) {
+                url = url + "&UserPhone=" + URLEncoder.encode(phone);
+            }
+
+            if ((email != null) && !email.equals("")) {
+                url = url + "&UserEmail=" + URLEncoder.encode(email);
+            }
+
+            String s = HttpUtil.request(owner.layout.activity, url, 0, false, true);
+            ApiResponse resp = (new ApiResponse(s));
+
+            if (resp.status.success) {
+                ApiConfig.loginStr = resp.loginStr;
+
+                SharedPreferences.Editor edit = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                edit.putString("loginstr", resp.loginStr);
+                edit.putString("username", username);
+                edit.putString("password", "");
+                edit.commit();
+                owner.layout.activity.setResult(Activity.RESULT_OK);
+                owner.layout.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

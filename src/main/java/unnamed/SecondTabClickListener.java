@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+final class SecondTabClickListener implements View.OnClickListener {
+	final DetailBindTask binder;
+
+	SecondTabClickListener(DetailBindTask binder2) {
+		binder = binder2;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Ignored when tab 2 is already current; otherwise shows progress and switches after 500
+		// ms.
+		if (binder.page.getCurrentTab(binder.page) != 2) {
+			binder.page.getProgressDialog(binder.page).show();
+			binder.page
+					.getHandler(binder.page)
+					.postDelayed(
+							new SecondTabSwitchTask(this),
+							500l);
+		}
+	}
+
+}

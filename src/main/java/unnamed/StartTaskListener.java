@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1846095.ImageViewerActivity;
+
+final class StartTaskListener
+  implements View.OnClickListener
+{
+  private ImageAdapter adapter;
+
+  StartTaskListener(ImageAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  public final void onClick(View view)
+  {
+    // The current image is read at click time, not when the row was bound.
+    LoadImageTask task = new LoadImageTask(this.adapter.activity, ImageViewerActivity.getCurrentImage(this.adapter.activity));
+    task.execute();
+  }
+}
