@@ -1,0 +1,150 @@
+/*
+ * Stand-in for the app's content server (a small working replacement for tests and the start
+ * command). Serves the app's requests on 127.0.0.1 from the JSON files in stubs/server/data, and
+ * computes each answer from that data and the request.
+ */
+package cn.ralrotra.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ContentServer implements HttpHandler
+{
+	/** Answers one request from the query; the result is sent as JSON. */
+	public interface Route
+	{
+		JSONObject handle(Map<String, String> query, ContentServer server) throws Exception;
+	}
+
+	private final HttpServer http;
+	private final File dataDir;
+	private final Map<String, Route> routes = new HashMap<String, Route>();
+	private final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
+
+	public ContentServer(int port, File dataDir) throws Exception
+	{
+		this.dataDir = dataDir;
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this);
+		CoreRoutes.register(this);
+		ListRoutes.register(this);
+		MapRoutes.register(this);
+		DetailRoutes.register(this);
+		ActionRoutes.register(this);
+		ModuleRoutes.register(this);
+		AccountRoutes.register(this);
+		WebRoutes.register(this);
+	}
+
+	public ContentServer start()
+	{
+		http.start();
+		return this;
+	}
+
+	public void stop()
+	{
+		http.stop(0);
+	}
+
+	/** Path without its extension, e.g. "/passport/UserLogin.aspx" is "/passport/UserLogin". */
+	public void route(String path, Route r)
+	{
+		routes.put(path, r);
+	}
+
+	/** The data file stubs/server/data/NAME.json, read once and then kept (and changed) in memory. */
+	public synchronized JSONObject data(String name) throws Exception
+	{
+		JSONObject o = data.get(name);
+		if (o == null)
+		{
+			o = new JSONObject(new String(Files.readAllBytes(new File(dataDir, name + ".json").toPath()), "UTF-8"));
+			data.put(name, o);
+		}
+		return o;
+	}
+
+	public static JSONObject ok(String message) throws Exception
+	{
+		return new JSONObject().put("status", new JSONObject().put("success", true).put("message", message));
+	}
+
+	public static JSONObject fail(String message) throws Exception
+	{
+		return new JSONObject().put("status", new JSONObject().put("success", false).put("message", message));
+	}
+
+	public void handle(HttpExchange ex)
+	{
+		try
+		{
+			String path = ex.getRequestURI().getPath();
+			int dot = path.lastIndexOf('.');
+			if (dot > path.lastIndexOf('/')) path = path.substring(0, dot);
+			Map<String, String> query = new HashMap<String, String>();
+			String raw = ex.getRequestURI().getRawQuery();
+			for (String pair : raw == null ? new String[0] : raw.split("&"))
+			{
+				int eq = pair.indexOf('=');
+				if (eq <= 0) continue;
+				String key = URLDecoder.decode(pair.substring(0, eq), "UTF-8");
+				String value = URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+				query.put(key, value);
+				query.put(key.toLowerCase(), value);
+			}
+			Route r = routes.get(path);
+			byte[] body;
+			int code = 200;
+			if (r == null)
+			{
+				code = 404;
+				body = ("no such page: " + path).getBytes("UTF-8");
+			}
+			else
+			{
+				Object answer;
+				synchronized (this)
+				{
+					answer = r.handle(query, this);
+				}
+				body = answer.toString().getBytes("UTF-8");
+			}
+			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			ex.sendResponseHeaders(code, body.length);
+			OutputStream out = ex.getResponseBody();
+			out.write(body);
+			out.close();
+		}
+		catch (Exception e)
+		{
+			try
+			{
+				byte[] body = String.valueOf(e).getBytes("UTF-8");
+				ex.sendResponseHeaders(500, body.length);
+				ex.getResponseBody().write(body);
+			}
+			catch (Exception ignored)
+			{
+			}
+			ex.close();
+		}
+	}
+
+	/** Runs the server alone: java ... cn.ralrotra.stub.ContentServer PORT DATA_DIR */
+	public static void main(String[] args) throws Exception
+	{
+		new ContentServer(Integer.parseInt(args[0]), new File(args[1])).start();
+	}
+}
