@@ -16,11 +16,11 @@ public final class AppConfig
 	public static String loginString;
 	public static String pageExtension = "aspx";
 
-	/** A server given with the item wins; otherwise the app's setting server_url. */
+	/** A server given with the item wins; otherwise the setting server_url (a preference over the resource). */
 	public static String getServerUrl(Context ctx, Object server)
 	{
 		if (server != null && server.toString().startsWith("http")) return server.toString();
-		return ctx.getString(R.string.server_url);
+		return ctx.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).getString("server_url", ctx.getString(R.string.server_url));
 	}
 
 	public static String getBaseUrl(Context ctx, String server)

@@ -53,6 +53,12 @@ public class ContentServer implements HttpHandler
 		return this;
 	}
 
+	/** This server's address, e.g. "http://127.0.0.1:18460". */
+	public String url()
+	{
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
 	public void stop()
 	{
 		http.stop(0);
@@ -119,7 +125,8 @@ public class ContentServer implements HttpHandler
 				{
 					answer = r.handle(query, this);
 				}
-				body = answer.toString().getBytes("UTF-8");
+				// Data files name this server as {server}.
+				body = answer.toString().replace("{server}", url()).getBytes("UTF-8");
 			}
 			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			ex.sendResponseHeaders(code, body.length);
