@@ -41,18 +41,18 @@ public final class ActionLoader implements Runnable {
 				
 				ActionItem item=activity.actionItem;										
 				// The fourth argument is true exactly when cacheTime is zero or more.
-				activity.formShowList = new ApiFormShowList(HttpHelper.request(activity,url,item.cacheTime,item.cacheTime>=0,false));
+				activity.data = new ApiFormShowList(HttpHelper.request(activity,url,item.cacheTime,item.cacheTime>=0,false));
 			}
 			else
 			{
-				activity.formShowList=(ApiFormShowList) activity.getIntent().getSerializableExtra("ApiFormShowList");
+				activity.data=(ApiFormShowList) activity.getIntent().getSerializableExtra("ApiFormShowList");
 			}
 			
 			// Dismissed before any result is posted, on success, failure and exception alike.
 			activity.progressDialog.dismiss();
-			if (!activity.formShowList.status.success)
+			if (!activity.data.status.success)
             {
-            	ApiStatus as=activity.formShowList.status;
+            	ApiStatus as=activity.data.status;
 				activity.handler.post(new ActionLoadTask(this,as));
 				return;
             }

@@ -73,7 +73,57 @@ public final class AppLogger
 
 	// --- issue 3: lists ---
 
+	/**
+	 * One page of a channel (or of its folder targetId) from
+	 * <server>/content/List.aspx?SourceID=..&TargetID=..&Page=..&PageSize=..; pageSize 0 lets the
+	 * server choose. Throws when the server does not answer.
+	 */
+	public static ContentList loadList(Context ctx, ActionItem channel, int page, int pageSize, boolean refresh) throws java.io.IOException
+	{
+		String url = AppConfig.getServerUrl(ctx, channel.server) + "/content/List." + AppConfig.pageExtension
+				+ "?SourceID=" + java.net.URLEncoder.encode(channel.sourceId) + channel.actionParam
+				+ (channel.targetId == null ? "" : "&TargetID=" + java.net.URLEncoder.encode(channel.targetId.toString()))
+				+ "&Page=" + Math.max(page, 1) + (pageSize > 0 ? "&PageSize=" + pageSize : "")
+				+ AppConfig.getCommonParams(ctx);
+		String body = HttpHelper.fetch(ctx, url, channel.cacheTime, channel.cacheTime > 0, refresh);
+		if (body == null) throw new java.io.IOException("no answer: " + url);
+		return new ContentList(body);
+	}
+
 	// --- issue 4: map ---
+
+	/**
+	 * The places of a map channel from <server>/content/MapList.aspx?SourceID=..&Page=..; when the
+	 * map screen knows the device position, Lat and Lng let the server give each place's distance.
+	 * Throws when the server does not answer.
+	 */
+	public static MapListResult loadContentList(Context ctx, ActionItem channel, int page, int pageSize, boolean refresh) throws java.io.IOException
+	{
+		String url = AppConfig.getServerUrl(ctx, channel.server) + "/content/MapList." + AppConfig.pageExtension
+				+ "?SourceID=" + java.net.URLEncoder.encode(channel.sourceId) + channel.actionParam
+				+ "&Page=" + Math.max(page, 1) + (pageSize > 0 ? "&PageSize=" + pageSize : "");
+		if (ctx instanceof cn.ralrotra.client1846095.CListMapActivity)
+		{
+			com.baidu.mapapi.map.LocationData here = ((cn.ralrotra.client1846095.CListMapActivity) ctx).locationData;
+			if (here != null && (here.latitude != 0 || here.longitude != 0))
+				url += "&Lat=" + here.latitude + "&Lng=" + here.longitude;
+		}
+		url += AppConfig.getCommonParams(ctx);
+		String body = HttpHelper.fetch(ctx, url, channel.cacheTime, channel.cacheTime > 0, refresh);
+		if (body == null) throw new java.io.IOException("no answer: " + url);
+		return new MapListResult(body);
+	}
+
+	/**
+	 * The map picture of a card: the card's image URL (or the server's /map/Image page when it has
+	 * none) with the centre in degrees, e.g. ".../map/Image.aspx?lat=39.9&lng=116.4&zoom=15".
+	 */
+	public static String buildMapUrl(cn.ralrotra.client1846095.MapCardActivity ctx, String url, int latitudeE6, int longitudeE6)
+	{
+		String s = url == null || url.length() == 0 ? "/map/Image." + AppConfig.pageExtension : url;
+		if (!s.startsWith("http")) s = AppConfig.getServerUrl(ctx, "") + (s.startsWith("/") ? "" : "/") + s;
+		return s + (s.indexOf('?') < 0 ? "?" : "&") + "lat=" + latitudeE6 / 1e6 + "&lng=" + longitudeE6 / 1e6 + "&zoom=15";
+	}
 
 	// --- issue 5: details ---
 
@@ -148,10 +198,19 @@ public final class AppLogger
 				String t = queryValue(uri, "title");
 				r.title = t == null ? "" : t;
 			}
+			else if ((v = queryValue(uri, "piclist")) != null)
+			{
+				activity.startActivity(new android.content.Intent(activity, cn.ralrotra.client1846095.AlbumActivity.class).putExtra("piclist", v.split(",")));
+			}
 			else
 			{
 				r.handled = true;
 			}
+			return r;
+		}
+		if (uri.getPath() != null && uri.getPath().toLowerCase().matches(".*\\.(mp3|mp4|m4a|3gp|aac|wav|ogg)"))
+		{
+			activity.startActivity(new android.content.Intent(activity, cn.ralrotra.client1846095.MediaPlayerActivity.class).putExtra("SourceID", url));
 			return r;
 		}
 		String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
@@ -173,5 +232,59 @@ public final class AppLogger
 		return r;
 	}
 
+	/** GET of a detail-area call: <server>/<path>.aspx?<query><common params>; null when no answer. */
+	static String detailGet(Context ctx, String path, String query, Object server)
+	{
+		return HttpHelper.fetch(ctx, AppConfig.getServerUrl(ctx, server) + path + "." + AppConfig.pageExtension + "?"
+			+ query + AppConfig.getCommonParams(ctx), 0, false, false);
+	}
+
+	/**
+	 * The weibo detail: the post, the first page of its reposts and comments, title and menu
+	 * (/content/WeiboDetail?type=&id=&page=&size=&tab=). No answer at all throws, so the screen
+	 * offers a retry.
+	 */
+	public static DetailResult fetchDetail(cn.ralrotra.client1846095.WeiboDetailPageActivity activity, int type, Object id,
+		String keyword, Object param, int page, int cacheTime, String a, String b, int size, ActionItem item, boolean refresh)
+		throws java.io.IOException
+	{
+		String body = detailGet(activity, "/content/WeiboDetail", "type=" + type + "&id=" + android.net.Uri.encode(String.valueOf(id))
+			+ "&page=" + page + "&size=" + size + "&q=" + android.net.Uri.encode(keyword) + (param == null ? "" : param), item.server);
+		if (body == null) throw new java.io.IOException("no answer");
+		return new DetailResult(body);
+	}
+
+	/** A page of the post's reposts (tab 1) or comments (tab 2): /content/WeiboList?id=&kind=&page=. */
+	public static ListResult fetchList(cn.ralrotra.client1846095.WeiboDetailPageActivity activity, Object id, int page, boolean refresh)
+	{
+		String kind = cn.ralrotra.client1846095.WeiboDetailPageActivity.getCurrentTab(activity) == 2 ? "comments" : "reposts";
+		return new ListResult(detailGet(activity, "/content/WeiboList", "id=" + android.net.Uri.encode(String.valueOf(id))
+			+ "&kind=" + kind + "&page=" + page, null));
+	}
+
+	/** The person page (/content/PersonPage?id=&action=&page=&size=); no answer at all throws, so the screen offers a retry. */
+	public static PersonPage fetchPage(cn.ralrotra.client1846095.PersonDetailPageActivity activity, String id, String actionId,
+		String keyword, String param, int page, int cacheTime, String a, String b, int size, ActionItem item, boolean refresh)
+		throws java.io.IOException
+	{
+		String body = detailGet(activity, "/content/PersonPage", "id=" + android.net.Uri.encode(id) + "&action="
+			+ android.net.Uri.encode(actionId) + "&page=" + page + "&size=" + size + "&q=" + android.net.Uri.encode(keyword) + param, item.server);
+		if (body == null) throw new java.io.IOException("no answer");
+		return new PersonPage(body);
+	}
+
 	// --- issue 6: action ---
+
+	/** A dialog with title, message, icon and an OK button that only closes it. */
+	public static android.app.AlertDialog showAlert(Context ctx, String title, String message, int icon)
+	{
+		return new android.app.AlertDialog.Builder(ctx).setTitle(title).setMessage(message).setIcon(icon)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/** A spinner dialog with message, already shown. */
+	public static android.app.ProgressDialog showProgress(Context ctx, String title, String message, boolean cancelable)
+	{
+		return android.app.ProgressDialog.show(ctx, title, message, true, cancelable);
+	}
 }

@@ -60,7 +60,7 @@ public final class CameraCaptureClickListener implements
 				}
 			}
 
-			Api.debugLog("AppDebug", absolutePath);
+			AppLogger.debug("AppDebug", absolutePath);
 
 			Uri output = Uri.fromFile(file);
 

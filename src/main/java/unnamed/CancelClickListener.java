@@ -9,9 +9,9 @@ import cn.ralrotra.client1846095.PhoneGap;
  * Dialog button that only sets RESULT_CANCELED; it does not finish the activity.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-	private PhoneGap activity;
+	private Activity activity;
 	
-	public CancelClickListener(PhoneGap _activity) {
+	public CancelClickListener(Activity _activity) {
 		activity = _activity;
 	}
 	

@@ -22,8 +22,8 @@ final class ChangePasswordTask implements Runnable{
 			String oldPassword = submitter.oldPasswordField.getText().toString();
 			String newPassword = submitter.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.submitter.owner.activity;
-			String baseUrl = ServerConfig.getServerUrl(activity, "");
-			String urlPath = baseUrl +"/passport/UserPswEdit." + ServerConfig.pageExt+"?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)+ ServerConfig.getUrlParams(activity);
+			String baseUrl = AppConfig.getServerUrl(activity, "");
+			String urlPath = baseUrl +"/passport/UserPswEdit." + AppConfig.pageExtension+"?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)+ AppConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpHelper.getContent(activity, urlPath, 0, false, true));
 			String res = response.result.message;
 			ChangePasswordActivity.getHandler(this.submitter.owner.activity).post(new ChangePasswordResultRunnable(this,res));

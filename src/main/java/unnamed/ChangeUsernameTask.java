@@ -22,16 +22,16 @@ final class ChangeUsernameTask implements Runnable{
 			String password = submitter.oldNameField.getText().toString();
 			String newUsername = submitter.newNameField.getText().toString();
 			ChangeUsernameActivity activity = this.submitter.owner.activity;
-			String baseUrl = ServerConfig.getServerUrl(activity, "");
-			String urlPath = baseUrl +"/passport/UserNameEdit." + ServerConfig.pageExt+"?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername)+ ServerConfig.getUrlParams(activity);
-			ApiResponse response = new ApiResponse(HttpHelper.getContent(activity, urlPath, 0, false, true));
+			String baseUrl = AppConfig.getServerUrl(activity, "");
+			String urlPath = baseUrl +"/passport/UserNameEdit." + AppConfig.pageExtension+"?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername)+ AppConfig.getCommonParams(activity);
+			LoginResponse response = new LoginResponse(HttpHelper.getContent(activity, urlPath, 0, false, true));
 			String res = response.result.message;
 			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameResultRunnable(this,res));
 			//修改成功后保存新的登录信息
 			if (response.result.success)
 			{
 				//保存全局登录
-				ServerConfig.loginStr = response.loginStr;
+				AppConfig.loginString = response.loginStr;
 				
 				//持久化保存
 				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", 0);

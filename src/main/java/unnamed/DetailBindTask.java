@@ -34,8 +34,8 @@ public final class DetailBindTask implements Runnable {
 					int imagelength = DensityHelper.dipToPx(
 							context, 48.0F);
 					page.imageDownload
-							.loadImage(context,
-									Api.imageUrl(context,
+							.display(context,
+									AppLogger.imageUrl(context,
 											status.user.avatarUrl,
 											imagelength,
 											imagelength),
@@ -137,8 +137,8 @@ public final class DetailBindTask implements Runnable {
 											150.0F);
 
 							page.imageDownload
-									.loadImage(context,
-											Api.imageUrl(context,
+									.display(context,
+											AppLogger.imageUrl(context,
 													childwei.image.url,
 													imagelength,
 													imagelength),
@@ -167,8 +167,8 @@ public final class DetailBindTask implements Runnable {
 				page.getStatusImageView(page).setVisibility(View.VISIBLE);
 				int imagelength = DensityHelper.dipToPx(context, 150.0F);
 				page.imageDownload
-						.loadImage(context,
-								Api.imageUrl(context,
+						.display(context,
+								AppLogger.imageUrl(context,
 										status.image.url,
 										imagelength,
 										imagelength),

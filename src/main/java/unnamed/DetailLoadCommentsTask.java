@@ -16,14 +16,14 @@ public final class DetailLoadCommentsTask implements Runnable {
 			// previous list result in place.
 			switch (activity.getCurrentTab(activity)) {
 			case 1:
-				activity.setListResult(this.activity, Api.fetchList(
+				activity.setListResult(this.activity, AppLogger.fetchList(
 						this.activity,
 						activity.getSourceId(this.activity),
 						activity.getFirstListPage(this.activity),
 						false));
 				break;
 			case 2:
-				activity.setListResult(this.activity, Api.fetchList(
+				activity.setListResult(this.activity, AppLogger.fetchList(
 						this.activity,
 						activity.getSourceId(this.activity),
 						activity.getSecondListPage(this.activity),

@@ -19,21 +19,21 @@ public final class DetailLoadHtmlTask implements Runnable {
 		// method it is cleared only when an exception is thrown.
 		if (!activity.isLoading(activity)) {
 			activity.setLoading(activity, true);
-			Api.debugLog("AppDebug", "StartLoadingHtml");
+			AppLogger.debug("AppDebug", "StartLoadingHtml");
 			try {
-				activity.setDetailResult(this.activity, Api.fetchDetail(
+				activity.setDetailResult(this.activity, AppLogger.fetchDetail(
 						this.activity,
 						WeiboDetailPageActivity
-								.getActionItem(this.activity).type,
+								.getActionItem(this.activity).actionType,
 						WeiboDetailPageActivity
-								.getActionItem(this.activity).id,
+								.getActionItem(this.activity).sourceId,
 						"",
 						WeiboDetailPageActivity
-								.getActionItem(this.activity).data, 1, 0,
+								.getActionItem(this.activity).actionParam, 1, 0,
 						"", "", 200,
 						WeiboDetailPageActivity
 								.getActionItem(this.activity), true));
-				Api.debugLog("AppDebug", "EndLoadingHtml");
+				AppLogger.debug("AppDebug", "EndLoadingHtml");
 
 				if (!activity.getDetailResult(this.activity).status.success) {
 					ApiStatus status = activity

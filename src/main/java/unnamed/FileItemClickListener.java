@@ -53,7 +53,7 @@ final class FileItemClickListener implements OnClickListener {
 					builder.setTitle(R.string.msg_question);
 					builder.setMessage(R.string.msg_filedetail3);
 					builder.setPositiveButton(R.string.msg_yes, new FileOpenClickListener(this, path));
-					builder.setNegativeButton(R.string.msg_no, new CancelClickListener(this));
+					builder.setNegativeButton(R.string.msg_no, new CancelClickListener(adapter.activity));
 					builder.show();
 				}
 			}

@@ -66,7 +66,7 @@ public final class GridFolderAdapter extends BaseAdapter {
 		// Looked up again because the earlier lookup runs only when a new view is created.
 		FolderEntry entry = (FolderEntry) items.get(position);
 
-		activity.imageDownload.load(context, AppLogger.squareImageUrl(context, entry.image, activity.cellSize), img, activity.graybmp, 0, 0, null,0);
+		activity.imageDownload.display(context, AppLogger.squareImageUrl(context, entry.image, activity.cellSize), img, activity.graybmp, 0, 0, null,0);
 		img.setClickable(true);
 		// Rebinding on every call keeps a recycled cell pointing at its current folder.
 		img.setOnClickListener(new GridFolderClickListener(this, entry));

@@ -61,7 +61,7 @@ public final class GridItemAdapter extends BaseAdapter {
 			img = (MyGridImageView) convertView;
 		}
 
-		activity.imageDownload.load(context, AppLogger.sizedImageUrl(context, item.image, activity.cellSize, activity.cellSize), img, activity.graybmp, 0, 0, null,0);
+		activity.imageDownload.display(context, AppLogger.sizedImageUrl(context, item.image, activity.cellSize, activity.cellSize), img, activity.graybmp, 0, 0, null,0);
 		img.setClickable(true);
 		// The click listener is replaced on every bind, so a recycled cell opens the item it
 		// currently shows.

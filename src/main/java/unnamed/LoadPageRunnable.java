@@ -20,9 +20,9 @@ public final class LoadPageRunnable implements Runnable {
 			AppLogger.logDebug("ZhuiDebug", "StartLoadingHtml");
 	    	try {
 				PersonDetailPageActivity.setPage(activity, AppLogger.fetchPage(activity,
-						PersonDetailPageActivity.getActionItem(activity).zid,
+						PersonDetailPageActivity.getActionItem(activity).sourceId,
 						PersonDetailPageActivity.getActionItem(activity).actionId,
-						"", PersonDetailPageActivity.getActionItem(activity).extraParams, 1, 0, "", "", 200, PersonDetailPageActivity.getActionItem(activity), true));
+						"", PersonDetailPageActivity.getActionItem(activity).actionParam, 1, 0, "", "", 200, PersonDetailPageActivity.getActionItem(activity), true));
 	    		AppLogger.logDebug("ZhuiDebug", "EndLoadingHtml");
 	    		// A failed status posts the status to the handler instead of showing the page.
 	    		if (!PersonDetailPageActivity.getPage(activity).status.success) {

@@ -13,7 +13,7 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface _dialog, int _which) {
-        ApiConfig.loginStr = "";
+        AppConfig.loginString = "";
 
         SharedPreferences.Editor edit = owner.userInfoView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", "");

@@ -77,7 +77,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				CListMapActivity
 						.setPopIndex(activity,
 								-1);
-				if (def.type == 16) {// 地图名片类型,在新的界面显示
+				if (def.actionType == 16) {// 地图名片类型,在新的界面显示
 					{
 						Intent myIntent = new Intent(activity,
 								MapCardActivity.class);

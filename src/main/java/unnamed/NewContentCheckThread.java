@@ -33,7 +33,7 @@ public final class NewContentCheckThread extends Thread{
 			boolean setVibrate = setting.getBoolean("vibrate", false);
 			String lastId = setting.getString("lastID", "0");
 			// 执行HTTP操作
-			NewContentResponse response = new NewContentResponse(HttpHelper.getContent(context, ServerConfig.getServerUrl(context, "") + "/content/NewCheck." + ServerConfig.pageExt + "?ZID=0&LastID=" + lastId + ServerConfig.getUrlParams(context), 0, false, true));
+			NewContentResponse response = new NewContentResponse(HttpHelper.getContent(context, AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastId + AppConfig.getCommonParams(context), 0, false, true));
 
 			ContentInfo info = new ContentInfo();
 			info.newContent = response.content;

@@ -100,7 +100,7 @@ public final class PersonListAdapter extends BaseAdapter {
 	        	// 32 dp converted to pixels and used as both width and height of the requested
 	        	// thumbnail.
 	        	int px = DensityHelper.dipToPx(context, 32.0F);
-	        	activity.imageDownload.download(context, AppLogger.getThumbnailUrl(context, item.photo, px, px), holder.photo, activity.graybmp, 0, 0, null, 0);
+	        	activity.imageDownload.display(context, AppLogger.getThumbnailUrl(context, item.photo, px, px), holder.photo, activity.graybmp, 0, 0, null, 0);
 	        }
 	        else {
 	        	holder.photo.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public final class PersonListAdapter extends BaseAdapter {
 	        	holder.image.setVisibility(View.VISIBLE);
 	        	holder.summaryView.setVisibility(View.GONE);
 				int px = DensityHelper.dipToPx(context, 150.0F);
-				activity.imageDownload.download(context, AppLogger.getThumbnailUrl(context, item.image, px, px), holder.image, activity.graybmp, 0, 0, null, 0);
+				activity.imageDownload.display(context, AppLogger.getThumbnailUrl(context, item.image, px, px), holder.image, activity.graybmp, 0, 0, null, 0);
 	        	holder.image.setOnClickListener(new PersonImageClickListener(this, item));
 	        }
 	        else {
@@ -155,7 +155,7 @@ public final class PersonListAdapter extends BaseAdapter {
 		    			if (!detail.image.equals("")) {
 		    				holder.summaryImage.setVisibility(View.VISIBLE);
 		    				int px = DensityHelper.dipToPx(context, 150.0F);
-		    				activity.imageDownload.download(context, AppLogger.getThumbnailUrl(context, detail.image, px, px), holder.summaryImage, activity.graybmp, 0, 0, null, 0);
+		    				activity.imageDownload.display(context, AppLogger.getThumbnailUrl(context, detail.image, px, px), holder.summaryImage, activity.graybmp, 0, 0, null, 0);
 		    				holder.summaryImage.setOnClickListener(new HeaderImageClickListener(this, detail));
 		    			}
 		    			else {

@@ -26,7 +26,7 @@ final class RegisterRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            String url = ApiConfig.getBaseUrl(owner.layout.activity, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(owner.layout.activity);
+            String url = AppConfig.getBaseUrl(owner.layout.activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(owner.layout.activity);
 
             if ((phone != null) && !phone.equals("")) {
                 url = url + "&UserPhone=" + URLEncoder.encode(phone);
@@ -36,11 +36,11 @@ final class RegisterRunnable implements Runnable {
                 url = url + "&UserEmail=" + URLEncoder.encode(email);
             }
 
-            String s = HttpUtil.request(owner.layout.activity, url, 0, false, true);
+            String s = HttpHelper.request(owner.layout.activity, url, 0, false, true);
             ApiResponse resp = (new ApiResponse(s));
 
             if (resp.status.success) {
-                ApiConfig.loginStr = resp.loginStr;
+                AppConfig.loginString = resp.loginStr;
 
                 SharedPreferences.Editor edit = owner.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", resp.loginStr);

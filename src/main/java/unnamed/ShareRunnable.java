@@ -25,9 +25,9 @@ final class ShareRunnable implements Runnable {
 
             ShareActivity.setSharing(listener.activity, true);
 
-            String url = ApiConfig.getBaseUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + ApiConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(listener.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(listener.activity)) + "&sharetype=" + (((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).type) + "&imgurl=" + ShareActivity.getImageUrl(listener.activity) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) + ApiConfig.getCommonParams(listener.activity.getBaseContext());
+            String url = AppConfig.getBaseUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(listener.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(listener.activity)) + "&sharetype=" + (((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).type) + "&imgurl=" + ShareActivity.getImageUrl(listener.activity) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) + AppConfig.getCommonParams(listener.activity.getBaseContext());
 
-            ShareActivity.setFormShowList(listener.activity, (new ApiFormShowList(HttpUtil.request(listener.activity.getBaseContext(), url, 0, true, false))));
+            ShareActivity.setFormShowList(listener.activity, (new ApiFormShowList(HttpHelper.request(listener.activity.getBaseContext(), url, 0, true, false))));
 
             if (ShareActivity.getFormShowList(listener.activity).status.success) {
                 Intent _intent = new Intent(listener.activity.getBaseContext(), ActionActivity.class);

@@ -36,6 +36,6 @@ public final class TitleBarLayout extends RelativeLayout {
 		final EditText email = (EditText)this.findViewById(R.id.uemail);
 		final EditText mobile = (EditText)this.findViewById(R.id.umobile);
 		final TextView registerButton = (TextView)this.findViewById(R.id.register);
-		registerButton.setOnClickListener(new RegisterClickListener(this, activity, uname, pass, email, mobile));
+		registerButton.setOnClickListener(new RegisterClickListener(this, activity, uname, pass, mobile, email));
 	}
 }

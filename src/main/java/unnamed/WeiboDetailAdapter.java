@@ -87,7 +87,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                 int image_size = DensityHelper.dipToPx(context, 32.0F);
 
                 this.activity.imageDownload
-                        .download(context, AppLogger.buildImageUrl(
+                        .display(context, AppLogger.buildImageUrl(
                                 context, item.user
                                         .avatarUrl, image_size,
                                 image_size), avatarImg,

@@ -1,6 +1,7 @@
 package cn.ralrotra.client1846095;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,16 @@ public class BaseActivity extends Activity
 	public MenuBar menuBar;
 	public Handler handler = new Handler();
 
-	/** Builds the title bar and the menu bar; setContentView then places them around the content. */
+	/** The menu bar exists at once: a screen inside ContentActivityGroup sets its list too. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		menuBar = new MenuBar(this);
+		menuBar.setVisibility(View.GONE);
+	}
+
+	/** Builds the title bar; setContentView then places it and the menu bar around the content. */
 	public void initView()
 	{
 		titlebar = getLayoutInflater().inflate(R.layout.title_bar, null);
@@ -32,8 +42,21 @@ public class BaseActivity extends Activity
 		btn_left = (ImageView) titlebar.findViewById(R.id.btn_left);
 		btn_menu = titlebar.findViewById(R.id.btn_menu);
 		titleText = (TextView) titlebar.findViewById(R.id.title_text);
-		menuBar = new MenuBar(this);
-		menuBar.setVisibility(View.GONE);
+		// By default back closes the screen and the menu button opens the menu bar; screens may set others.
+		btn_left.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				finish();
+			}
+		});
+		btn_menu.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				menuBar.toggle();
+			}
+		});
 	}
 
 	@Override

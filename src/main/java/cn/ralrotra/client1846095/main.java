@@ -2,6 +2,7 @@ package cn.ralrotra.client1846095;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -32,15 +33,13 @@ public class main extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (HtmlModeActivity.startAppMode(this))
+		{
+			finish();
+			return;
+		}
 		initView();
 		leftLayout.setVisibility(View.GONE);
-		btn_menu.setOnClickListener(new View.OnClickListener()
-		{
-			public void onClick(View v)
-			{
-				menuBar.toggle();
-			}
-		});
 		listView = new ListView(this);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -59,6 +58,15 @@ public class main extends BaseActivity
 		super.onNewIntent(intent);
 		setIntent(intent);
 		if (intent.getBooleanExtra("RELOAD", false) || intent.hasExtra("SCID")) readIntent(intent);
+	}
+
+	/** The menu key opens the options. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode != KeyEvent.KEYCODE_MENU) return super.onKeyDown(keyCode, event);
+		startActivity(new Intent(this, OptionListActivity.class));
+		return true;
 	}
 
 	/** A notice shows its text and opens the content it follows; the home then loads for its SCID. */

@@ -44,7 +44,6 @@ public class ContentServer implements HttpHandler
 		ActionRoutes.register(this);
 		ModuleRoutes.register(this);
 		AccountRoutes.register(this);
-		WebRoutes.register(this);
 	}
 
 	public ContentServer start()

@@ -1,0 +1,18 @@
+package cn.ralrotra.client1846095;
+
+import android.os.Bundle;
+
+import unnamed.TitleBarLayout;
+
+/**
+ * Registration form.
+ */
+public class RegActivity extends BaseActivity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(new TitleBarLayout(this, this));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+/** A detail load that failed (no answer): asks whether to try again. */
+final class LoadFailureTask implements Runnable
+{
+	final DetailLoadHtmlTask loader;
+	private final Exception error;
+
+	LoadFailureTask(DetailLoadHtmlTask loader, Exception error)
+	{
+		this.loader = loader;
+		this.error = error;
+	}
+
+	public final void run()
+	{
+		new AlertDialog.Builder(loader.activity).setTitle(2131165219).setMessage("加载失败: " + error.getMessage())
+			.setPositiveButton("重试", new DetailRetryDialogListener(this))
+			.setNegativeButton(2131165217, null).show();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1846095.MyApplication;
+
+/**
+ * Options row 6: exit, closing every open screen of the app.
+ */
+final class SixthOptionListener
+	implements View.OnClickListener
+{
+	private MenuAdapter adapter;
+
+	SixthOptionListener(MenuAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View view)
+	{
+		MyApplication.instance.finishAllActivities();
+	}
+}

@@ -1,0 +1,226 @@
+package cn.ralrotra.client1846095.modulepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import cn.ralrotra.client1846095.ActionActivity;
+import cn.ralrotra.client1846095.CListGridActivity;
+import cn.ralrotra.client1846095.ContentActivityGroup;
+import cn.ralrotra.client1846095.TestSupport;
+import unnamed.ModuleItem;
+import unnamed.ModuleStyle;
+
+/** J18 module page, J19 action group, the carousel turn rule and the item click rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleTest
+{
+	@Before
+	public void setUp() throws Exception
+	{
+		TestSupport.server();
+	}
+
+	private static ModulePageActivity open(int dynaId, String param) throws Exception
+	{
+		Intent i = new Intent().putExtra("DynaID", dynaId).putExtra("ActionParam", param);
+		ModulePageActivity a = Robolectric.buildActivity(ModulePageActivity.class, i).setup().get();
+		TestSupport.waitFor(() -> a.pageLayout.body.getChildCount() > 0);
+		return a;
+	}
+
+	private static View part(ModulePageActivity a, String kind)
+	{
+		for (int i = 0; i < a.pageLayout.body.getChildCount(); i++)
+			if (kind.equals(a.pageLayout.body.getChildAt(i).getTag())) return a.pageLayout.body.getChildAt(i);
+		return null;
+	}
+
+	@Test
+	public void j18PageBuildsEveryModuleKindAndClicksRunActions() throws Exception
+	{
+		ModulePageActivity one = open(1, "&Page=1");
+		ModulePageActivity two = open(2, "");
+		HashSet<Object> kinds = new HashSet<Object>();
+		for (ModulePageActivity a : Arrays.asList(one, two))
+			for (int i = 0; i < a.pageLayout.body.getChildCount(); i++) kinds.add(a.pageLayout.body.getChildAt(i).getTag());
+		assertEquals(new HashSet<Object>(Arrays.asList("SingleCarousels_Dot", "Search", "Channelnavigate_H", "ImageTitle",
+				"ImageLink", "Jigsaw", "TextTitle", "TextLink", "ImagetxtSummary", "WeiboWall", "CarouselsAuto",
+				"CarouselsManual", "TextLabel", "Channelnavigate_V")), kinds);
+		assertEquals("专题", one.titleText.getText().toString());
+
+		// A text link with one action opens its form.
+		ModulePageLayout$TextLink link = (ModulePageLayout$TextLink)((android.view.ViewGroup)part(one, "TextLink")).getChildAt(0);
+		link.performClick();
+		Intent form = shadowOf(one).getNextStartedActivity();
+		assertEquals(ActionActivity.class.getName(), form.getComponent().getClassName());
+		assertEquals("5", form.getStringExtra("SourceID"));
+
+		// A channel of the grid opens its list.
+		ModulePageLayout$Channelnavigate_H grid = (ModulePageLayout$Channelnavigate_H)part(one, "Channelnavigate_H");
+		grid.grid.performItemClick(null, 0, 0);
+		assertEquals(CListGridActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+
+		// The search puts the typed word into the style's address.
+		ModulePageLayout$Search search = (ModulePageLayout$Search)part(one, "Search");
+		search.text.setText("猫");
+		search.button.performClick();
+		Intent found = shadowOf(one).getNextStartedActivity();
+		assertEquals(CListGridActivity.class.getName(), found.getComponent().getClassName());
+		assertEquals("&Keyword=猫", found.getStringExtra("ActionParam"));
+
+		// The wall builds each kind of row; a post's picture opens large.
+		android.widget.ListAdapter wall = ((ModulePageLayout$WeiboWall)part(one, "WeiboWall")).list.getAdapter();
+		for (int i = 1; i < wall.getCount(); i++) assertTrue(wall.getView(i, null, null).getTag() != null);
+		ModulePageLayout$WeiboWallAdapter$weiboViewHolder post = (ModulePageLayout$WeiboWallAdapter$weiboViewHolder)wall.getView(0, null, null).getTag();
+		assertEquals("今天天气真好", post.Content.getText().toString());
+		post.Picture.performClick();
+		assertEquals("/img/p1.jpg", shadowOf(one).getNextStartedActivity().getStringExtra("SourceID"));
+
+		// The server marks the label of the Tab asked for.
+		ModulePageActivity tabbed = open(2, "&Tab=c");
+		android.view.ViewGroup labels = (android.view.ViewGroup)((android.view.ViewGroup)part(tabbed, "TextLabel")).getChildAt(0);
+		ModulePageLayout$TextLabel third = (ModulePageLayout$TextLabel)labels.getChildAt(2);
+		assertEquals(0xffffffff, third.text.getCurrentTextColor());
+		assertEquals(0xff333333, ((ModulePageLayout$TextLabel)labels.getChildAt(0)).text.getCurrentTextColor());
+	}
+
+	@Test
+	public void unknownPageShowsTheServersMessage() throws Exception
+	{
+		ModulePageActivity a = open(99, "");
+		assertEquals("没有这个页面", ((TextView)a.pageLayout.body.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void j19SeveralActionsOpenTheGroupWithAnInnerChild() throws Exception
+	{
+		ModulePageActivity one = open(1, "");
+		ModulePageLayout$ImageLink banner = (ModulePageLayout$ImageLink)((android.view.ViewGroup)part(one, "ImageLink")).getChildAt(0);
+		banner.image.performClick();
+		Intent group = shadowOf(one).getNextStartedActivity();
+		assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
+
+		ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class, group).setup().get();
+		assertEquals("活动", ContentActivityGroup.titleText.getText().toString());
+		assertEquals(2, g.tabs.getChildCount());
+		assertEquals(g, ContentActivityGroup.current);
+		// The first action's screen runs in InnerMode under the group's bar (started on its own
+		// here: the test host cannot run a local activity).
+		Intent first = shadowOf(g).getNextStartedActivity();
+		assertEquals(ModulePageActivity.class.getName(), first.getComponent().getClassName());
+		assertTrue(first.getBooleanExtra("InnerMode", false));
+		ModulePageActivity child = Robolectric.buildActivity(ModulePageActivity.class, first).setup().get();
+		assertTrue(child.innerMode);
+		assertNull(child.titlebar);
+		TestSupport.waitFor(() -> child.pageLayout.body.getChildCount() > 0);
+		assertEquals("专题二", ContentActivityGroup.titleText.getText().toString());
+		// The second tab runs the news list the same way.
+		g.tabs.getChildAt(1).performClick();
+		Intent news = shadowOf(g).getNextStartedActivity();
+		assertEquals(CListGridActivity.class.getName(), news.getComponent().getClassName());
+		assertTrue(news.getBooleanExtra("InnerMode", false));
+	}
+
+	private static ArrayList<ModuleItem> items(int n, String... actionTypes) throws Exception
+	{
+		ArrayList<ModuleItem> items = new ArrayList<ModuleItem>();
+		for (int i = 0; i < n; i++)
+		{
+			org.json.JSONArray actions = new org.json.JSONArray();
+			for (String t : actionTypes) actions.put(new JSONObject().put("title", "t" + t).put("actionType", Integer.parseInt(t)).put("sourceId", "s" + i));
+			items.add(new ModuleItem(new JSONObject().put("title", "i" + i).put("imageUrl", "/img/" + i + ".jpg").put("actions", actions)));
+		}
+		return items;
+	}
+
+	/** Runs the auto carousel, skipping its sleeps, until it has turned back; returns the furthest position. */
+	private static int furthestTurn(int columns) throws Exception
+	{
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
+		ModuleStyle style = new ModuleStyle(new JSONObject().put("columns", columns));
+		ArrayList<ModuleItem> items = items(10, "3");
+		ModulePageLayout$CarouselsAuto c = new ModulePageLayout$CarouselsAuto(layout, a);
+		c.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(layout, a, items, 0, style));
+		a.setContentView(c);
+		TestSupport.idle();
+		Thread t = new Thread(new ModulePageLayout$2(layout, c, items, style));
+		t.setDaemon(true);
+		t.start();
+		int max = 0;
+		boolean forward = false;
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end)
+		{
+			t.interrupt();
+			Thread.sleep(5);
+			TestSupport.idle();
+			max = Math.max(max, c.gallery.getSelectedItemPosition());
+			if (!c.flag) forward = true;
+			else if (forward) break;
+		}
+		a.setContentView(new View(a));
+		assertTrue("turned back", forward && c.flag);
+		return max;
+	}
+
+	@Test
+	public void autoCarouselTurnsEarlierWithColumns() throws Exception
+	{
+		assertEquals(6, furthestTurn(3));
+		assertEquals(9, furthestTurn(1));
+	}
+
+	@Test
+	public void dotCarouselMovesThePoint() throws Exception
+	{
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
+		ModulePageLayout$SingleCarousels_Dot dot = new ModulePageLayout$SingleCarousels_Dot(layout, a);
+		dot.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(layout, a, items(4, "3"), 2, new ModuleStyle(null)));
+		dot.gallery.setOnItemSelectedListener(new ModulePageLayout$5(layout, dot));
+		a.setContentView(dot);
+		TestSupport.idle();
+		dot.gallery.scrollNext();
+		dot.gallery.scrollNext();
+		TestSupport.idle();
+		assertEquals(2, dot.pageView.getPageIndex());
+	}
+
+	@Test
+	public void itemClickRules() throws Exception
+	{
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
+		new ModulePageLayout$3(layout, items(1).get(0)).onClick(null);
+		assertNull(shadowOf(a).getNextStartedActivity());
+		new ModulePageLayout$3(layout, items(1, "3").get(0)).onClick(null);
+		Intent one = shadowOf(a).getNextStartedActivity();
+		assertEquals(ActionActivity.class.getName(), one.getComponent().getClassName());
+		assertEquals("s0", one.getStringExtra("SourceID"));
+		ModuleItem several = items(1, "3", "1").get(0);
+		several.actions.get(1).selected = true;
+		new ModulePageLayout$3(layout, several).onClick(null);
+		Intent group = shadowOf(a).getNextStartedActivity();
+		assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
+		assertEquals(2, ((ModuleItem)group.getSerializableExtra("mitem")).actions.size());
+	}
+}
