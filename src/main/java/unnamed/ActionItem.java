@@ -18,10 +18,8 @@ public class ActionItem implements Serializable
 	public String actionParam = "";
 	public int actionType;
 	public int cacheTime;
-	public Object data;
 	public int dynaId;
 	public String extraParams = "";
-	public Object id;
 	public boolean isDefault;
 	public boolean keepHistory = true;
 	public boolean openInTab;
@@ -57,11 +55,8 @@ public class ActionItem implements Serializable
 		actionParam = o.optString("actionParam");
 		actionType = o.optInt("actionType");
 		cacheTime = o.optInt("cacheTime");
-		data = o.opt("data");
-		if (data != null) data = data.toString();
 		dynaId = o.optInt("dynaId");
 		extraParams = o.optString("extraParams");
-		id = o.has("id") ? o.optString("id") : null;
 		isDefault = o.optBoolean("isDefault");
 		keepHistory = o.optBoolean("keepHistory", true);
 		openInTab = o.optBoolean("openInTab");
@@ -106,8 +101,8 @@ public class ActionItem implements Serializable
 		try
 		{
 			o.put("actionId", actionId).put("actionParam", actionParam).put("actionType", actionType)
-				.put("cacheTime", cacheTime).put("data", data).put("dynaId", dynaId)
-				.put("extraParams", extraParams).put("id", id).put("isDefault", isDefault)
+				.put("cacheTime", cacheTime).put("dynaId", dynaId)
+				.put("extraParams", extraParams).put("isDefault", isDefault)
 				.put("keepHistory", keepHistory).put("openInTab", openInTab).put("selected", selected)
 				.put("server", server).put("serverKey", serverKey).put("sourceId", sourceId)
 				.put("targetId", targetId).put("title", title == null ? "" : title.toString())

@@ -1,3 +1,5 @@
+// Part of the content server stand-in (see ContentServer): the answers of one area, computed from
+// its data file and the request.
 package cn.ralrotra.stub;
 
 import org.json.JSONArray;
