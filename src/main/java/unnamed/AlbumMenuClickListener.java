@@ -7,13 +7,16 @@ import cn.ralrotra.client1846095.AlbumActivity;
 /**
  * Menu button: shows or hides the menu bar.
  */
-final class AlbumMenuClickListener implements View.OnClickListener {
+final class AlbumMenuClickListener implements View.OnClickListener
+{
 	private AlbumLayout layout;
-	AlbumMenuClickListener(AlbumLayout layout,final AlbumActivity activity) {
+	AlbumMenuClickListener(AlbumLayout layout,final AlbumActivity activity)
+	{
 		this.layout=layout;
 	}
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View v)
+	{
 		layout.activity.menuBar.toggle();
 	}
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 /** The views of one row of the channel menu. */
 final class ChannelViewHolder
 {
-	final ChannelListAdapter adapter;
 	TextView nameText;
 	ImageView iconImage;
 
+	/** Made by the adapter for each new row. */
 	ChannelViewHolder(ChannelListAdapter adapter)
 	{
-		this.adapter = adapter;
 	}
 }

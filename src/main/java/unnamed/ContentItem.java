@@ -7,11 +7,10 @@ import java.util.ArrayList;
 
 /**
  * One content of a list: its title, picture and actions; info carries the map place of the
- * content when it has one. On the wire: {"id","title","image","actions":[...],"info":{"mapItem":{...}}}.
+ * content when it has one. On the wire: {"title","image","actions":[...],"info":{"mapItem":{...}}}.
  */
 public class ContentItem
 {
-	public String id;
 	public String title;
 	public Object image;
 	public ArrayList<ActionItem> actions;
@@ -25,7 +24,6 @@ public class ContentItem
 
 	public ContentItem(JSONObject o)
 	{
-		id = o.optString("id");
 		title = o.optString("title");
 		image = o.optString("image");
 		actions = ActionItem.list(o.optJSONArray("actions"));

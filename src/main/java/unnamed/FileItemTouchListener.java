@@ -7,15 +7,19 @@ import android.view.View.OnTouchListener;
 /**
  * Touching a file row hides the menu bar (when the screen has its own) without consuming the touch.
  */
-final class FileItemTouchListener implements OnTouchListener {
+final class FileItemTouchListener implements OnTouchListener
+{
 
-	FileItemTouchListener(FileListAdapter adapter, int position) {
+	FileItemTouchListener(FileListAdapter adapter, int position)
+	{
 		this.adapter = adapter;
 	}
 
 	@Override
-	public final boolean onTouch(View v, MotionEvent event) {
-		if (adapter.activity.menuBar != null) {
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		if (adapter.activity.menuBar != null)
+		{
 			adapter.activity.menuBar.hide();
 		}
 		return false;

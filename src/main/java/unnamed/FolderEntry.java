@@ -6,19 +6,16 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A folder of a channel (e.g. an album); opening it lists its contents. On the wire:
- * {"id","title","image"}.
+ * A folder of a channel (e.g. an album); opening it lists its contents. On the wire: {"id","image"}.
  */
 public class FolderEntry
 {
 	public String id;
-	public String title;
 	public Object image;
 
 	public FolderEntry(JSONObject o)
 	{
 		id = o.optString("id");
-		title = o.optString("title");
 		image = o.optString("image");
 	}
 

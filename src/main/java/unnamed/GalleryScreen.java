@@ -39,7 +39,8 @@ public final class GalleryScreen
 			@Override
 			public boolean onTouchEvent(MotionEvent ev)
 			{
-				if (ev.getAction() == MotionEvent.ACTION_UP && activity.menuBar != null) activity.menuBar.show();
+				// A plain tap beside the gallery is no swipe.
+				if (isTouchable() && ev.getAction() == MotionEvent.ACTION_UP && ev.getX() - downX > width / 8 && activity.menuBar != null) activity.menuBar.show();
 				return true;
 			}
 		};

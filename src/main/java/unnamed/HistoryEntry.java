@@ -2,13 +2,12 @@ package unnamed;
 
 /**
  * One visited page. direct: the page was loaded by the screen (a new load), not by the WebView
- * following a link. recorded: the page counts for going back.
+ * following a link. The third argument (recorded) is not kept: every caller passes true.
  */
 public class HistoryEntry
 {
 	public final String url;
 	public final boolean direct;
-	public final boolean recorded;
 	/** Title of a direct load (shown again when stepping back to it). */
 	public String title = "";
 
@@ -16,6 +15,5 @@ public class HistoryEntry
 	{
 		this.url = url;
 		this.direct = direct;
-		this.recorded = recorded;
 	}
 }

@@ -49,10 +49,6 @@ public class ModuleItem implements Serializable
 		public Image detail;
 	}
 
-	public ModuleItem()
-	{
-	}
-
 	public ModuleItem(JSONObject o)
 	{
 		title = o.optString("title");

@@ -18,8 +18,6 @@ public class PageLoadTask
 	final Activity activity;
 	final String url;
 	final int attempt;
-	/** The answer once the task has run (null before). */
-	public volatile ApiStatus status;
 
 	public PageLoadTask(Activity activity, String url, int attempt)
 	{
@@ -50,7 +48,6 @@ public class PageLoadTask
 					new PageLoadTask(activity, url, attempt + 1).execute(params);
 					return;
 				}
-				status = s;
 				main.post(new Runnable()
 				{
 					public void run()

@@ -110,7 +110,6 @@ public class PersonPage
 				}
 				ApiStatus s = new ApiStatus(null);
 				s.items = actions;
-				s.noMore = true;
 				s.message = String.valueOf(a.actionButton.getText());
 				showChoices(a, s, null);
 			}

@@ -4,7 +4,7 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
 
 /**
  * The server refused the person page: its message shows with its items as choices, plus retry
- * unless the server says there is no more.
+ * unless the server says not to retry.
  */
 final class ShowStatusRunnable implements Runnable
 {
@@ -21,6 +21,6 @@ final class ShowStatusRunnable implements Runnable
 	{
 		PersonDetailPageActivity.setLoading(loader.activity, false);
 		PersonDetailPageActivity.getProgressDialog(loader.activity).dismiss();
-		PersonPage.showChoices(loader.activity, status, status.noMore ? null : "重试");
+		PersonPage.showChoices(loader.activity, status, status.noRetry ? null : "重试");
 	}
 }

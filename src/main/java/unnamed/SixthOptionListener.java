@@ -10,11 +10,8 @@ import cn.ralrotra.client1846095.MyApplication;
 final class SixthOptionListener
 	implements View.OnClickListener
 {
-	private MenuAdapter adapter;
-
 	SixthOptionListener(MenuAdapter adapter)
 	{
-		this.adapter = adapter;
 	}
 
 	public final void onClick(View view)

@@ -69,7 +69,7 @@ public class AccountOptionsTest
 	/** Registers a user on the server and makes its login string the app's. */
 	private String loginAs(String name, String pass) throws Exception
 	{
-		String base = app.getString(R.string.server_url) + "/passport/UserReg.aspx?UserName=" + name + "&PassWord=" + pass;
+		String base = server.url() + "/passport/UserReg.aspx?UserName=" + name + "&PassWord=" + pass;
 		AppConfig.loginString = new JSONObject(HttpHelper.fetch(app, base, 0, false, true)).getString("loginStr");
 		return AppConfig.loginString;
 	}
@@ -128,6 +128,9 @@ public class AccountOptionsTest
 		assertEquals("", prefs("login").getString("loginstr", "x"));
 		assertEquals("", AppConfig.loginString);
 		assertTrue(info.isFinishing());
+		Robolectric.buildActivity(UserInfoActivity.class).setup().get().findViewById(R.id.login_text_view).performClick();
+		pressOk();
+		assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
@@ -151,9 +154,11 @@ public class AccountOptionsTest
 		RegActivity a = Robolectric.buildActivity(RegActivity.class).setup().get();
 		String name = unique();
 		type(a, R.id.upass, "pw");
+		Integer sent = TestSupport.server().requests.get("/passport/UserReg");
 		a.findViewById(R.id.register).performClick();
 		settle();
 		assertFalse(a.isFinishing());
+		assertEquals(sent, TestSupport.server().requests.get("/passport/UserReg"));
 		type(a, R.id.uname, name);
 		type(a, R.id.umobile, "13800000000");
 		a.findViewById(R.id.register).performClick();
@@ -289,8 +294,9 @@ public class AccountOptionsTest
 		SharedPreferences p = prefs("cn.ralrotra.client1846095_preferences");
 		p.edit().putString("lastID", "101").putString("interval", "15").commit();
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-		assertEquals(15 * 60000, shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().interval);
-		new CheckAlarmReceiver().onReceive(app, new Intent());
+		var alarm = shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+		assertEquals(15 * 60000, alarm.interval);
+		alarm.operation.send();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		TestSupport.waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);

@@ -70,6 +70,14 @@ public class DetailsTest
 		return shadowOf(w).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(w).getLastLoadDataWithBaseURL().data;
 	}
 
+	/** Waits for a list dialog (the loading spinner is a dialog too). */
+	private static AlertDialog listDialog() throws Exception
+	{
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+			&& ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
+		return dialog();
+	}
+
 	private static AlertDialog dialog()
 	{
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -183,12 +191,11 @@ public class DetailsTest
 	public void weiboRefusedOffersRetry() throws Exception
 	{
 		final WeiboDetailPageActivity a = weibo("nope");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog d = dialog();
+		AlertDialog d = listDialog();
 		assertEquals(2, d.getListView().getCount());
 		assertFalse(WeiboDetailPageActivity.isLoading(a));
 		shadowOf(d).clickOnItem(0);
-		TestSupport.waitFor(() -> ShadowAlertDialog.getShownDialogs().size() >= 2);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
 	}
 
 	@Test
@@ -212,8 +219,7 @@ public class DetailsTest
 	public void personRefusedAndUnreachableRetry() throws Exception
 	{
 		final PersonDetailPageActivity a = open(item(2, 301, "nobody"), PersonDetailPageActivity.class);
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(3, dialog().getListView().getCount());
+		assertEquals(3, listDialog().getListView().getCount());
 		ActionItem far = item(2, 301, "p1");
 		far.server = "http://127.0.0.1:1";
 		final PersonDetailPageActivity b = open(far, PersonDetailPageActivity.class);

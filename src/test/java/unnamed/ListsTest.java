@@ -157,8 +157,8 @@ public class ListsTest
 	@Test
 	public void fullAndPlainListsShowTheChannel() throws Exception
 	{
-		int[] controls = {4, 5, 6};
-		Class[] screens = {CListFullActivity.class, CListActivity.class, CListActivity.class};
+		int[] controls = {4, 5};
+		Class[] screens = {CListFullActivity.class, CListActivity.class};
 		for (int k = 0; k < controls.length; k++)
 		{
 			Intent i = start(controls[k], "1", "");

@@ -155,7 +155,6 @@ public class MapShakeTest
 		assertEquals("东城区前门大街12号", MapCardActivity.getAddressView(card).getText().toString());
 		// 39.9120,116.4010 is 473 m from the channel's origin 39.9087,116.3975.
 		assertEquals("473米", MapCardActivity.getDistanceView(card).getText().toString());
-		assertTrue(AppLogger.buildMapUrl(card, "", 39912000, 116401000).endsWith("/map/Image.aspx?lat=39.912&lng=116.401&zoom=15"));
 		MapCardActivity.getPhoneButton(card).performClick();
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());

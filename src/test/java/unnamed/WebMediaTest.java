@@ -109,11 +109,11 @@ public class WebMediaTest
 		ActionItem item = new ActionItem();
 		item.actionType = 10;
 		item.title = "Page";
-		item.sourceId = "http://127.0.0.1:18460/web/page?u={0}";
+		item.sourceId = "http://h/page?u={0}";
 		Intent i = ActionIntents.buildIntent(RuntimeEnvironment.getApplication(), item, "");
 		assertEquals(WebActivity.class.getName(), i.getComponent().getClassName());
 		WebActivity a = start(WebActivity.class, i);
-		assertEquals("http://127.0.0.1:18460/web/page?u=alice", shadowOf(a.webView).getLastLoadedUrl());
+		assertEquals("http://h/page?u=alice", shadowOf(a.webView).getLastLoadedUrl());
 		assertEquals("Page", a.titleText.getText().toString());
 	}
 

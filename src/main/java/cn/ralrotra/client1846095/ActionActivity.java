@@ -27,7 +27,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import unnamed.ActionBinding;
 import unnamed.ActionClickListener2;
@@ -71,8 +71,8 @@ public class ActionActivity extends BaseActivity
 	private int loadGeneration;
 	private TextView choiceTitle;
 	private ListView choiceList;
-	/** Each row's value view (EditText, CheckBox; the toolbar for the photo). */
-	private final HashMap<ActionItem2, Object> rowViews = new HashMap<ActionItem2, Object>();
+	/** Each row's value view (EditText, CheckBox; the toolbar for the photo), in row order. */
+	private final LinkedHashMap<ActionItem2, Object> rowViews = new LinkedHashMap<ActionItem2, Object>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 
@@ -60,8 +59,10 @@ public class CListGridActivity extends BaseActivity
 			public void onScroll(AbsListView view, int first, int visible, int total)
 			{
 				// The last cell of a list longer than the screen is in sight: the next page is appended.
+				// loading is set here, as the scroll events that follow come before the load starts.
 				if (visible < total && first + visible >= total && currentPage < pageCount && !loading)
 				{
+					loading = true;
 					clearOnLoad = false;
 					currentPage++;
 					progressDialog.show();

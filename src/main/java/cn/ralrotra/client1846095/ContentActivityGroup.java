@@ -35,7 +35,6 @@ public class ContentActivityGroup extends ActivityGroup
 	public static ContentActivityGroup current;
 
 	public ModuleItem item;
-	public int selected = -1;
 	public LinearLayout tabs;
 	FrameLayout content;
 
@@ -124,7 +123,6 @@ public class ContentActivityGroup extends ActivityGroup
 		intent.putExtra("InnerMode", true);
 		intent.setFlags(0);
 		current = this;
-		selected = index;
 		rootView.setTouchable(true);
 		View child;
 		try

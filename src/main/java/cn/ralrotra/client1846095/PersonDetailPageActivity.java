@@ -52,6 +52,13 @@ public class PersonDetailPageActivity extends BaseActivity
 		setContentView(new PersonDetailView(this, this));
 	}
 
+	/** The loader sets the title on its own thread: it is shown on the UI thread. */
+	@Override
+	public void setTitle(final CharSequence t)
+	{
+		runOnUiThread(() -> super.setTitle(t));
+	}
+
 	/** Called on the load thread: the config is shown on the UI thread. */
 	public static void applyConfig(final PersonDetailPageActivity a, PersonDetailPageActivity context, final Object value)
 	{

@@ -75,6 +75,13 @@ public class WeiboDetailPageActivity extends BaseActivity
 		setContentView(view);
 	}
 
+	/** The loader sets the title on its own thread: it is shown on the UI thread. */
+	@Override
+	public void setTitle(final CharSequence t)
+	{
+		runOnUiThread(() -> super.setTitle(t));
+	}
+
 	/** The tabs and the related, other and share buttons, placed above the list. */
 	private void addBar()
 	{

@@ -17,7 +17,6 @@ public class LocationClient
 	public static float deviceRadius = 30f;
 	public static float deviceDirection = 0f;
 
-	private final Context context;
 	private final ArrayList<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private LocationClientOption option = new LocationClientOption();
@@ -25,7 +24,6 @@ public class LocationClient
 
 	public LocationClient(Context context)
 	{
-		this.context = context;
 	}
 
 	public void registerLocationListener(BDLocationListener l)
@@ -36,11 +34,6 @@ public class LocationClient
 	public void setLocOption(LocationClientOption option)
 	{
 		this.option = option;
-	}
-
-	public LocationClientOption getLocOption()
-	{
-		return option;
 	}
 
 	public void start()

@@ -25,7 +25,7 @@ class ActionRoutes
 			}
 			return a;
 		});
-		// Runs ActionID: every required value must be sent; the submit is kept; next are the follow-ups.
+		// Runs ActionID: every required value must be sent; next are the follow-ups.
 		s.route("/action/Do", (q, srv) -> {
 			JSONObject act = srv.data("action").getJSONObject("actions").optJSONObject(q.getOrDefault("actionid", ""));
 			if (act == null) return ContentServer.fail("没有这个操作");
@@ -34,9 +34,6 @@ class ActionRoutes
 			{
 				if (q.getOrDefault(req.getString(i), "").trim().length() == 0) return ContentServer.fail("请填写" + req.getString(i));
 			}
-			JSONObject data = srv.data("action");
-			data.put("submitted", data.optJSONArray("submitted") == null ? new JSONArray() : data.getJSONArray("submitted"));
-			data.getJSONArray("submitted").put(new JSONObject(q));
 			JSONObject a = ContentServer.ok(act.getString("message"));
 			a.getJSONObject("status").put("actions", act.getJSONArray("next"));
 			return a;

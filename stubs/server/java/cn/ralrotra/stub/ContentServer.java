@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's content server (a small working replacement for tests and the start
  * command). Serves the app's requests on 127.0.0.1 from the JSON files in stubs/server/data, and
- * computes each answer from that data and the request.
+ * computes each answer from that data and the request; pictures are drawn at the size asked.
  */
 package cn.ralrotra.stub;
 
@@ -11,13 +11,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class ContentServer implements HttpHandler
 {
@@ -31,6 +35,8 @@ public class ContentServer implements HttpHandler
 	private final File dataDir;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final Map<String, JSONObject> data = new HashMap<String, JSONObject>();
+	/** How many requests reached each path (without extension). */
+	public final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<String, Integer>();
 
 	public ContentServer(int port, File dataDir) throws Exception
 	{
@@ -98,6 +104,7 @@ public class ContentServer implements HttpHandler
 			String path = ex.getRequestURI().getPath();
 			int dot = path.lastIndexOf('.');
 			if (dot > path.lastIndexOf('/')) path = path.substring(0, dot);
+			requests.merge(path, 1, Integer::sum);
 			Map<String, String> query = new HashMap<String, String>();
 			String raw = ex.getRequestURI().getRawQuery();
 			for (String pair : raw == null ? new String[0] : raw.split("&"))
@@ -112,7 +119,13 @@ public class ContentServer implements HttpHandler
 			Route r = routes.get(path);
 			byte[] body;
 			int code = 200;
-			if (r == null)
+			String type = "application/json; charset=utf-8";
+			if (path.startsWith("/img/") || path.equals("/map/Image"))
+			{
+				type = "image/png";
+				body = picture(path, Integer.parseInt(query.getOrDefault("w", "64")), Integer.parseInt(query.getOrDefault("h", "64")));
+			}
+			else if (r == null)
 			{
 				code = 404;
 				body = ("no such page: " + path).getBytes("UTF-8");
@@ -127,7 +140,7 @@ public class ContentServer implements HttpHandler
 				// Data files name this server as {server}.
 				body = answer.toString().replace("{server}", url()).getBytes("UTF-8");
 			}
-			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			ex.getResponseHeaders().set("Content-Type", type);
 			ex.sendResponseHeaders(code, body.length);
 			OutputStream out = ex.getResponseBody();
 			out.write(body);
@@ -146,6 +159,46 @@ public class ContentServer implements HttpHandler
 			}
 			ex.close();
 		}
+	}
+
+	/** A picture of the asked size (64 when not given), one colour that its path picks. */
+	static byte[] picture(String path, int w, int h) throws Exception
+	{
+		w = w > 0 ? Math.min(w, 1024) : 64;
+		h = h > 0 ? Math.min(h, 1024) : w;
+		int rgb = path.hashCode() & 0xffffff;
+		ByteArrayOutputStream raw = new ByteArrayOutputStream();
+		for (int y = 0; y < h; y++)
+		{
+			raw.write(0);
+			for (int x = 0; x < w; x++)
+			{
+				raw.write(rgb >> 16);
+				raw.write(rgb >> 8);
+				raw.write(rgb);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+		chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[] {8, 2, 0, 0, 0}).array());
+		ByteArrayOutputStream packed = new ByteArrayOutputStream();
+		DeflaterOutputStream z = new DeflaterOutputStream(packed);
+		raw.writeTo(z);
+		z.close();
+		chunk(png, "IDAT", packed.toByteArray());
+		chunk(png, "IEND", new byte[0]);
+		return png.toByteArray();
+	}
+
+	private static void chunk(ByteArrayOutputStream png, String kind, byte[] data) throws Exception
+	{
+		CRC32 crc = new CRC32();
+		crc.update(kind.getBytes("US-ASCII"));
+		crc.update(data);
+		png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+		png.write(kind.getBytes("US-ASCII"));
+		png.write(data);
+		png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 
 	/** Runs the server alone: java ... cn.ralrotra.stub.ContentServer PORT DATA_DIR */

@@ -67,12 +67,12 @@ class ListRoutes
 		{
 			JSONObject c = channels.getJSONObject(i);
 			menu.put(new JSONObject().put("title", c.optString("title")).put("actionType", 1)
-					.put("uiControl", c.optInt("uiControl")).put("sourceId", c.optString("id")).put("type", 11));
+					.put("uiControl", c.optInt("uiControl")).put("sourceId", c.optString("id")));
 		}
 		return answer.put("title", source.optString("title")).put("channels", menu)
 				.put("contents", all == contents ? items : new JSONArray())
 				.put("folders", all == folders ? items : new JSONArray())
-				.put("paging", new JSONObject().put("page", page).put("pageSize", pageSize).put("pageCount", pageCount).put("total", all.length()));
+				.put("paging", new JSONObject().put("page", page).put("pageCount", pageCount));
 	}
 
 	private static JSONObject find(JSONArray a, String id)

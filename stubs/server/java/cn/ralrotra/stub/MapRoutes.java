@@ -42,8 +42,7 @@ class MapRoutes
 				m.put("distance", distanceText(lat, lng, Double.parseDouble(m.getString("latitude")), Double.parseDouble(m.getString("longitude"))));
 			contents.put(item);
 		}
-		return ContentServer.ok("").put("title", channel.optString("title")).put("contents", contents)
-				.put("paging", new JSONObject().put("page", page).put("pageCount", pageCount));
+		return ContentServer.ok("").put("contents", contents);
 	}
 
 	static JSONObject shake(Map<String, String> q, ContentServer server) throws Exception

@@ -37,11 +37,6 @@ public class PointPageView extends View
 		invalidate();
 	}
 
-	public int getPageIndex()
-	{
-		return pageIndex;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas)
 	{

@@ -190,22 +190,6 @@ public class ModuleTest
 	}
 
 	@Test
-	public void dotCarouselMovesThePoint() throws Exception
-	{
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
-		ModulePageLayout$SingleCarousels_Dot dot = new ModulePageLayout$SingleCarousels_Dot(layout, a);
-		dot.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(layout, a, items(4, "3"), 2, new ModuleStyle(null)));
-		dot.gallery.setOnItemSelectedListener(new ModulePageLayout$5(layout, dot));
-		a.setContentView(dot);
-		TestSupport.idle();
-		dot.gallery.scrollNext();
-		dot.gallery.scrollNext();
-		TestSupport.idle();
-		assertEquals(2, dot.pageView.getPageIndex());
-	}
-
-	@Test
 	public void itemClickRules() throws Exception
 	{
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,11 +30,6 @@ public class ItemizedOverlay extends Overlay
 		mapView.invalidate();
 	}
 
-	public OverlayItem getItem(int index)
-	{
-		return items.get(index);
-	}
-
 	public int size()
 	{
 		return items.size();

@@ -36,7 +36,6 @@ public class MapView extends ViewGroup
 	GeoPoint center = new GeoPoint(0, 0);
 	int zoom = 12;
 	boolean clickEnabled;
-	private boolean zoomControls;
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private final MapController controller = new MapController(this);
 
@@ -66,19 +65,9 @@ public class MapView extends ViewGroup
 		return center;
 	}
 
-	public int getZoomLevel()
-	{
-		return zoom;
-	}
-
+	/** This renderer draws no zoom buttons. */
 	public void setBuiltInZoomControls(boolean on)
 	{
-		zoomControls = on;
-	}
-
-	public boolean isBuiltInZoomControls()
-	{
-		return zoomControls;
 	}
 
 	/** Draws the map again with its current overlays. */

@@ -11,7 +11,6 @@ public class MyLocationOverlay extends Overlay
 {
 	private final MapView mapView;
 	private LocationData data;
-	private boolean compass;
 
 	public MyLocationOverlay(MapView mapView)
 	{
@@ -24,24 +23,13 @@ public class MyLocationOverlay extends Overlay
 		mapView.invalidate();
 	}
 
-	public LocationData getMyLocation()
-	{
-		return data;
-	}
-
+	/** This renderer draws no compass. */
 	public void enableCompass()
 	{
-		compass = true;
 	}
 
 	public void disableCompass()
 	{
-		compass = false;
-	}
-
-	public boolean isCompassEnable()
-	{
-		return compass;
 	}
 
 	@Override

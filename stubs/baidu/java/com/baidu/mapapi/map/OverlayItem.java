@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's marker item: a point with a title and a snippet.
+// Stand-in for the Baidu map SDK's marker item: a point on the map (title and snippet are not shown).
 package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -6,28 +6,14 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class OverlayItem
 {
 	private final GeoPoint point;
-	private final String title;
-	private final String snippet;
 
 	public OverlayItem(GeoPoint point, String title, String snippet)
 	{
 		this.point = point;
-		this.title = title;
-		this.snippet = snippet;
 	}
 
 	public GeoPoint getPoint()
 	{
 		return point;
-	}
-
-	public String getTitle()
-	{
-		return title;
-	}
-
-	public String getSnippet()
-	{
-		return snippet;
 	}
 }

@@ -11,5 +11,4 @@ public class BaseResp
 	}
 
 	public int errCode;
-	public String transaction;
 }

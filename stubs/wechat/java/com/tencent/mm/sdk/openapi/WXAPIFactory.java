@@ -31,7 +31,7 @@ public final class WXAPIFactory
 				if (!installed) return false;
 				lastReq = req;
 				Intent i = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity");
-				i.putExtra(EXTRA_ERR_CODE, answerCode).putExtra("_wxapi_baseresp_transaction", req.transaction);
+				i.putExtra(EXTRA_ERR_CODE, answerCode);
 				app.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return true;
 			}
@@ -41,7 +41,6 @@ public final class WXAPIFactory
 				if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
-				resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
 				handler.onResp(resp);
 				return true;
 			}
