@@ -30,15 +30,7 @@ public class ApiFormShowList implements Serializable
 	private void parse()
 	{
 		status = ApiStatus.of(body);
-		JSONObject o;
-		try
-		{
-			o = new JSONObject(body);
-		}
-		catch (Exception e)
-		{
-			o = new JSONObject();
-		}
+		JSONObject o = ApiStatus.answer(body);
 		title = o.optString("title");
 		mode = o.optInt("mode");
 		items = ActionItem2.list(o.optJSONArray("items"));

@@ -14,14 +14,8 @@ public final class ApiResponse
 	public ApiResponse(Object body)
 	{
 		status = ApiStatus.of(body == null ? null : body.toString());
-		try
-		{
-			JSONObject o = new JSONObject(body.toString());
-			result = o.optString("result");
-			loginStr = o.optString("loginStr");
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject o = ApiStatus.answer(body);
+		result = o.optString("result");
+		loginStr = o.optString("loginStr");
 	}
 }

@@ -30,15 +30,23 @@ public class ApiStatus
 	/** Reads {"status":{...}} of an answer; a missing or bad answer is a failure. */
 	public static ApiStatus of(String body)
 	{
+		JSONObject status = answer(body).optJSONObject("status");
+		if (status != null) return new ApiStatus(status);
+		ApiStatus s = new ApiStatus(null);
+		s.message = body == null ? "网络错误" : "数据错误";
+		return s;
+	}
+
+	/** An answer as JSON; a missing or bad answer is an empty object. */
+	public static JSONObject answer(Object body)
+	{
 		try
 		{
-			return new ApiStatus(new JSONObject(body).getJSONObject("status"));
+			return new JSONObject(body.toString());
 		}
 		catch (Exception e)
 		{
-			ApiStatus s = new ApiStatus(null);
-			s.message = body == null ? "网络错误" : "数据错误";
-			return s;
+			return new JSONObject();
 		}
 	}
 }

@@ -28,15 +28,7 @@ public class ContentList
 	/** A bad or missing body gives a failed status and empty lists. */
 	public ContentList(String body)
 	{
-		JSONObject o;
-		try
-		{
-			o = new JSONObject(body);
-		}
-		catch (Exception e)
-		{
-			o = new JSONObject();
-		}
+		JSONObject o = ApiStatus.answer(body);
 		status = ApiStatus.of(body);
 		title = o.optString("title");
 		channels = ActionItem.list(o.optJSONArray("channels"));

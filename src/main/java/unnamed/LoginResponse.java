@@ -13,12 +13,6 @@ public final class LoginResponse
 	public LoginResponse(Object body)
 	{
 		result = ApiStatus.of(body == null ? null : body.toString());
-		try
-		{
-			loginStr = new JSONObject(body.toString()).optString("loginStr");
-		}
-		catch (Exception e)
-		{
-		}
+		loginStr = ApiStatus.answer(body).optString("loginStr");
 	}
 }

@@ -17,17 +17,11 @@ public final class NewContentResponse
 	public NewContentResponse(Object body)
 	{
 		result = ApiStatus.of(body == null ? null : body.toString());
-		try
-		{
-			JSONObject o = new JSONObject(body.toString());
-			content = o.optString("content");
-			lastId = o.optString("lastId", "0");
-			newCount = o.optInt("newCount");
-			zhuiType = o.optInt("zhuiType");
-			zhuiId = o.optInt("zhuiId");
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject o = ApiStatus.answer(body);
+		content = o.optString("content");
+		lastId = o.optString("lastId", "0");
+		newCount = o.optInt("newCount");
+		zhuiType = o.optInt("zhuiType");
+		zhuiId = o.optInt("zhuiId");
 	}
 }

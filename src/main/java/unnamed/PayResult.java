@@ -14,14 +14,8 @@ public class PayResult
 	public PayResult(String body)
 	{
 		status = ApiStatus.of(body);
-		try
-		{
-			JSONObject o = new JSONObject(body);
-			orderInfo = o.optString("orderInfo");
-			signKey = o.optString("signKey");
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject o = ApiStatus.answer(body);
+		orderInfo = o.optString("orderInfo");
+		signKey = o.optString("signKey");
 	}
 }

@@ -33,17 +33,11 @@ public class PersonPage
 	public PersonPage(String body)
 	{
 		status = ApiStatus.of(body);
-		try
-		{
-			JSONObject o = new JSONObject(body);
-			title = o.optString("title");
-			menuItems = ActionItem.list(o.optJSONArray("menuItems"));
-			JSONObject c = o.optJSONObject("config");
-			if (c != null && c.optJSONObject("value") != null) config.value = c.optJSONObject("value");
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject o = ApiStatus.answer(body);
+		title = o.optString("title");
+		menuItems = ActionItem.list(o.optJSONArray("menuItems"));
+		JSONObject c = o.optJSONObject("config");
+		if (c != null && c.optJSONObject("value") != null) config.value = c.optJSONObject("value");
 	}
 
 	/** A dialog listing the status items (run by PersonDetailDialogListener), plus extra and cancel. */

@@ -15,15 +15,9 @@ public final class UpdateResponse
 	public UpdateResponse(String body)
 	{
 		status = ApiStatus.of(body);
-		try
-		{
-			JSONObject o = new JSONObject(body);
-			currentVersion = o.optString("currentVersion");
-			newVersion = o.optString("newVersion");
-			downloadUrl = o.optString("downloadUrl");
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject o = ApiStatus.answer(body);
+		currentVersion = o.optString("currentVersion");
+		newVersion = o.optString("newVersion");
+		downloadUrl = o.optString("downloadUrl");
 	}
 }

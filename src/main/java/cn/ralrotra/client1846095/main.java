@@ -111,14 +111,7 @@ public class main extends BaseActivity
 			Toast.makeText(this, status.message, Toast.LENGTH_LONG).show();
 			return;
 		}
-		JSONObject home = new JSONObject();
-		try
-		{
-			home = new JSONObject(body);
-		}
-		catch (Exception e)
-		{
-		}
+		JSONObject home = ApiStatus.answer(body);
 		titleText.setText(home.optString("title"));
 		MyApplication.homeChannels = ActionItem.list(home.optJSONArray("channels"));
 		menuBar.setlistAdapter(this, null);
