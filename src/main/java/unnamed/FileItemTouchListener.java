@@ -18,10 +18,7 @@ final class FileItemTouchListener implements OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if (adapter.activity.menuBar != null)
-		{
-			adapter.activity.menuBar.hide();
-		}
+		adapter.activity.menuBar.hide();
 		return false;
 	}
 

@@ -40,7 +40,7 @@ public final class GalleryScreen
 			public boolean onTouchEvent(MotionEvent ev)
 			{
 				// A plain tap beside the gallery is no swipe.
-				if (isTouchable() && ev.getAction() == MotionEvent.ACTION_UP && ev.getX() - downX > width / 8 && activity.menuBar != null) activity.menuBar.show();
+				if (isTouchable() && ev.getAction() == MotionEvent.ACTION_UP && ev.getX() - downX > width / 8) activity.menuBar.show();
 				return true;
 			}
 		};

@@ -17,7 +17,7 @@ final class PersonItemTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if (adapter.context instanceof BaseActivity && ((BaseActivity) adapter.context).menuBar != null)
+		if (adapter.context instanceof BaseActivity)
 			((BaseActivity) adapter.context).menuBar.hide();
 		return false;
 	}

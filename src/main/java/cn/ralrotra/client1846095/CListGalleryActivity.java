@@ -55,7 +55,7 @@ public class CListGalleryActivity extends BaseActivity
 
 	public static void beforeNavigate(CListGalleryActivity a)
 	{
-		if (a.menuBar != null) a.menuBar.hide();
+		a.menuBar.hide();
 	}
 
 	public static Runnable getLoadTask(final CListGalleryActivity a)

@@ -112,7 +112,7 @@ public class CListGridActivity extends BaseActivity
 	/** Leaving the grid (or changing what it shows) closes the menu. */
 	public static void beforeNavigate(CListGridActivity a)
 	{
-		if (a.menuBar != null) a.menuBar.hide();
+		a.menuBar.hide();
 	}
 
 	/** The first answer of a channel gives the menu its channels. */

@@ -100,7 +100,7 @@ public class CListGridImgTxtActivity extends BaseActivity
 		pageCount = data.paging.pageCount;
 		((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
 		if (titleText != null) titleText.setText(Html.fromHtml(data.title));
-		if (menuBar != null) menuBar.setlistAdapter(this, data.channels);
+		menuBar.setlistAdapter(this, data.channels);
 	}
 
 	public static void setReload(CListGridImgTxtActivity a, boolean reload)
