@@ -124,19 +124,8 @@ public class ContentActivityGroup extends ActivityGroup
 		intent.setFlags(0);
 		current = this;
 		rootView.setTouchable(true);
-		View child;
-		try
-		{
-			Window w = getLocalActivityManager().startActivity("action" + index, intent);
-			child = w.getDecorView();
-		}
-		catch (RuntimeException e)
-		{
-			// A host that cannot run a local activity (the test host cannot) starts the screen on
-			// its own; it still runs in InnerMode with this group's bar.
-			startActivity(intent);
-			return;
-		}
+		Window w = getLocalActivityManager().startActivity("action" + index, intent);
+		View child = w.getDecorView();
 		content.removeAllViews();
 		if (child.getParent() != null)
 			((ViewGroup)child.getParent()).removeView(child);

@@ -2,6 +2,7 @@ package cn.ralrotra.client1846095.modulepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,24 +120,24 @@ public class ModuleTest
 		assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
 
 		ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class, group).setup().get();
-		assertEquals("活动", ContentActivityGroup.titleText.getText().toString());
 		assertEquals(2, g.tabs.getChildCount());
 		assertEquals(g, ContentActivityGroup.current);
-		// The first action's screen runs in InnerMode under the group's bar (started on its own
-		// here: the test host cannot run a local activity).
-		Intent first = shadowOf(g).getNextStartedActivity();
-		assertEquals(ModulePageActivity.class.getName(), first.getComponent().getClassName());
-		assertTrue(first.getBooleanExtra("InnerMode", false));
-		ModulePageActivity child = Robolectric.buildActivity(ModulePageActivity.class, first).setup().get();
+		// The first action's screen runs in InnerMode inside the group, under the group's bar.
+		ModulePageActivity child = (ModulePageActivity)g.getLocalActivityManager().getCurrentActivity();
 		assertTrue(child.innerMode);
 		assertNull(child.titlebar);
+		assertSame(ContentActivityGroup.rootView, ((View)child.getWindow().getDecorView().getParent()).getParent());
 		TestSupport.waitFor(() -> child.pageLayout.body.getChildCount() > 0);
 		assertEquals("专题二", ContentActivityGroup.titleText.getText().toString());
-		// The second tab runs the news list the same way.
+		// The second tab swaps the news list in the same way; nothing starts on its own.
 		g.tabs.getChildAt(1).performClick();
-		Intent news = shadowOf(g).getNextStartedActivity();
-		assertEquals(CListGridActivity.class.getName(), news.getComponent().getClassName());
-		assertTrue(news.getBooleanExtra("InnerMode", false));
+		Activity news = g.getLocalActivityManager().getCurrentActivity();
+		assertTrue(news instanceof CListGridActivity);
+		assertTrue(news.getIntent().getBooleanExtra("InnerMode", false));
+		android.view.ViewGroup content = (android.view.ViewGroup)news.getWindow().getDecorView().getParent();
+		assertEquals(1, content.getChildCount());
+		assertNull(child.getWindow().getDecorView().getParent());
+		assertNull(shadowOf(g).getNextStartedActivity());
 	}
 
 	private static ArrayList<ModuleItem> items(int n, String... actionTypes) throws Exception
