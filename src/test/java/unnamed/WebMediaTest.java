@@ -173,11 +173,25 @@ public class WebMediaTest
 		touch(a.webView, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, HtmlModeActivity.getToolbarView(a).getVisibility());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getMenuView(a).getVisibility());
-		View menu = HtmlModeActivity.getMenuView(a);
-		touch(menu, MotionEvent.ACTION_DOWN, 100);
-		touch(menu, MotionEvent.ACTION_UP, 102);
+		// Dragging either floating view moves both together.
+		View menu = HtmlModeActivity.getMenuView(a), side = HtmlModeActivity.getSideView(a);
+		TestSupport.idle();
+		int top = menu.getTop();
+		touch(side, MotionEvent.ACTION_DOWN, 100);
+		touch(side, MotionEvent.ACTION_MOVE, 170);
+		touch(side, MotionEvent.ACTION_UP, 170);
+		assertEquals(top + 70, side.getTop());
+		assertEquals(top + 70, menu.getTop());
+		touch(menu, MotionEvent.ACTION_DOWN, 170);
+		touch(menu, MotionEvent.ACTION_MOVE, 150);
+		touch(menu, MotionEvent.ACTION_UP, 150);
+		assertEquals(top + 50, side.getTop());
+		assertEquals(View.GONE, HtmlModeActivity.getToolbarView(a).getVisibility());
+		// A tap on the side view brings the toolbar back.
+		touch(side, MotionEvent.ACTION_DOWN, 100);
+		touch(side, MotionEvent.ACTION_UP, 102);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbarView(a).getVisibility());
-		assertEquals(View.GONE, HtmlModeActivity.getSideView(a).getVisibility());
+		assertEquals(View.GONE, menu.getVisibility());
 	}
 
 	// HTML back rule: back in history first; on the first page the exit prompt; "no" stays, "yes" ends the app
@@ -198,23 +212,31 @@ public class WebMediaTest
 		assertTrue(a.isFinishing());
 	}
 
-	// HTML file chooser and download prompt
+	// HTML mode's start page from the server; a page's file input opens the chooser (the file
+	// browser among its targets) and the pick reaches the page; the download prompt
 	@Test
-	@SuppressWarnings("unchecked")
-	public void htmlFileChooserAndDownload()
+	public void htmlStartPageFileChooserAndDownload() throws Exception
 	{
-		HtmlModeActivity a = start(HtmlModeActivity.class, new Intent().putExtra("SourceID", "http://h/1"));
+		String server = TestSupport.server().url();
+		HtmlModeActivity a = start(HtmlModeActivity.class, new Intent());
+		assertEquals(server, shadowOf(a.webView).getLastLoadedUrl());
+		String page = HttpHelper.fetch(a, server, 0, false, false);
+		assertTrue(page.contains("<title>掌上应用</title>") && page.contains("type=\"file\""));
 		final Object[] got = new Object[] { "none" };
-		((HtmlChromeClient) shadowOf(a.webView).getWebChromeClient()).openFileChooser(new ValueCallback<Uri>()
+		assertTrue(shadowOf(a.webView).getWebChromeClient().onShowFileChooser(a.webView, new ValueCallback<Uri[]>()
 		{
-			public void onReceiveValue(Uri v)
+			public void onReceiveValue(Uri[] v)
 			{
 				got[0] = v;
 			}
-		});
-		assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
-		shadowOf(a).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///f.png")));
-		assertEquals(Uri.parse("file:///f.png"), got[0]);
+		}, null));
+		Intent chooser = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(FileListActivity.class.getName(), a.getPackageManager().queryIntentActivities(pick, 0).get(0).activityInfo.name);
+		shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///f.png")));
+		assertEquals(Uri.parse("file:///f.png"), ((Uri[]) got[0])[0]);
+		assertEquals(1, ((Uri[]) got[0]).length);
 		assertNull(HtmlModeActivity.getFileCallback(a));
 		shadowOf(a.webView).getDownloadListener().onDownloadStart("http://h/f.zip", "", "", "", 1);
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);

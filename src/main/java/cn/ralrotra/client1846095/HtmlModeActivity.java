@@ -109,10 +109,10 @@ public class HtmlModeActivity extends Activity
 
 		FrameLayout frame = new FrameLayout(this);
 		frame.addView(column);
-		sideView = floating(frame, android.R.drawable.ic_media_previous, Gravity.LEFT);
-		sideView.setOnTouchListener(new HtmlDragTouchListener(this));
-		menuView = floating(frame, android.R.drawable.ic_menu_more, Gravity.RIGHT);
-		menuView.setOnTouchListener(new HtmlDragToggleListener(this));
+		menuView = floating(frame, android.R.drawable.ic_media_previous, Gravity.LEFT);
+		menuView.setOnTouchListener(new HtmlDragTouchListener(this));
+		sideView = floating(frame, android.R.drawable.ic_menu_more, Gravity.RIGHT);
+		sideView.setOnTouchListener(new HtmlDragToggleListener(this));
 		root = frame;
 		setContentView(frame);
 

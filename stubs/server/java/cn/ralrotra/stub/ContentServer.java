@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's content server (a small working replacement for tests and the start
  * command). Serves the app's requests on 127.0.0.1 from the JSON files in stubs/server/data, and
- * computes each answer from that data and the request; pictures are drawn at the size asked.
+ * computes each answer from that data and the request; pictures are drawn at the size asked, and
+ * the web app's pages come as they stand in web.json.
  */
 package cn.ralrotra.stub;
 
@@ -124,6 +125,12 @@ public class ContentServer implements HttpHandler
 			{
 				type = "image/png";
 				body = picture(path, Integer.parseInt(query.getOrDefault("w", "64")), Integer.parseInt(query.getOrDefault("h", "64")));
+			}
+			else if (r == null && data("web").has(path))
+			{
+				// The web app of HTML mode and PhoneGap (data file web.json); under /files/ a download.
+				type = path.startsWith("/files/") ? "application/octet-stream" : "text/html; charset=utf-8";
+				body = data("web").getString(path).getBytes("UTF-8");
 			}
 			else if (r == null)
 			{
