@@ -194,7 +194,8 @@ public final class AppLogger
 			else if ((v = queryValue(uri, "url")) != null)
 			{
 				r.loadNew = true;
-				r.url = v;
+				// A path on this server gets the server's address in front.
+				r.url = v.startsWith("/") ? AppConfig.getServerUrl(activity, "") + v : v;
 				String t = queryValue(uri, "title");
 				r.title = t == null ? "" : t;
 			}

@@ -16,7 +16,7 @@ public final class HttpHelper
 	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
 
 	/**
-	 * With useCache, an answer younger than cacheTime seconds (0: no limit) is served from the
+	 * With useCache, an answer younger than cacheTime seconds (when above 0) is served from the
 	 * cache unless refresh is set; a fresh answer is kept. Returns null when the request fails.
 	 */
 	public static String fetch(Context ctx, String url, int cacheTime, boolean useCache, boolean refresh)
@@ -25,7 +25,7 @@ public final class HttpHelper
 		{
 			Object[] hit = cache.get(url);
 			if (useCache && !refresh && hit != null
-					&& (cacheTime <= 0 || System.currentTimeMillis() - (Long) hit[0] < cacheTime * 1000L))
+					&& cacheTime > 0 && System.currentTimeMillis() - (Long) hit[0] < cacheTime * 1000L)
 			{
 				return (String) hit[1];
 			}

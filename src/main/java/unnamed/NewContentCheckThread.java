@@ -73,7 +73,7 @@ public final class NewContentCheckThread extends Thread{
 					bundle.putInt("ZhuiID", info.zhuiId);
 					notifyIntent.putExtras(bundle);
 					// 通过PendingIntent启动Activity
-					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent,0);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification notification = new Notification(R.drawable.notify, tickerText, when);
 
 					notification.defaults |= Notification.DEFAULT_SOUND;

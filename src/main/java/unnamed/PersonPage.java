@@ -105,6 +105,8 @@ public class PersonPage
 				ApiStatus s = new ApiStatus(null);
 				s.items = actions;
 				s.message = String.valueOf(a.actionButton.getText());
+				// The entry after the actions is 取消 here, not a reload.
+				s.noMore = true;
 				showChoices(a, s, null);
 			}
 		});

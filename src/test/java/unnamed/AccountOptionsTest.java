@@ -308,6 +308,18 @@ public class AccountOptionsTest
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals("周末活动开始报名", home.getStringExtra("NewContent"));
 		assertTrue(alert.isFinishing());
+		// A later notice opens its own content, not the first one's.
+		org.json.JSONArray contents = TestSupport.server().data("account").getJSONArray("contents");
+		contents.put(new JSONObject().put("id", 103).put("content", "新品优惠"));
+		try
+		{
+			new CheckAlarmReceiver().onReceive(app, new Intent());
+			TestSupport.waitFor(() -> "新品优惠".equals(shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent().getStringExtra("NewContent")));
+		}
+		finally
+		{
+			contents.remove(2);
+		}
 	}
 
 	@Test

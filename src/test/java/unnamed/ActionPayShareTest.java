@@ -184,6 +184,11 @@ public class ActionPayShareTest
 		TestSupport.waitFor(() -> a.getString(R.string.alpay_error_6001).equals(dialogMessage()));
 		assertTrue(PaylistActivity.getPayResult(a).signKey.length() == 32);
 		assertFalse(a.isFinishing());
+		// A second payment asks the server for a new order (no cache time: nothing is kept).
+		final java.util.Map<String, Integer> requests = TestSupport.server().requests;
+		final int asked = requests.get("/pay/PayGet");
+		list.getAdapter().getView(0, null, list).performClick();
+		TestSupport.waitFor(() -> requests.get("/pay/PayGet") == asked + 1);
 	}
 
 	/** The payment answer: a signed {9000} closes with uiControl; a known code and a bad sign are told. */

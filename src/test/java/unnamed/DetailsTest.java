@@ -132,7 +132,7 @@ public class DetailsTest
 		});
 		UrlRouteResult r = AppLogger.routeUrl(a, base + "/content/Jump.aspx?url=/x&title=T");
 		assertTrue(r.loadNew);
-		assertEquals("/x", r.url);
+		assertEquals(base + "/x", r.url);
 		assertEquals("T", r.title);
 	}
 
@@ -140,8 +140,8 @@ public class DetailsTest
 	public void historyBackAndForward() throws Exception
 	{
 		final ContentShowActivity a = content("c1");
-		String next = AppConfig.getBaseUrl(a, "") + "/content/Jump.aspx?title=%E6%96%B0%E9%97%BB%E4%BA%8C&url="
-			+ android.net.Uri.encode(AppConfig.getBaseUrl(a, "") + "/content/Show.aspx?id=c2");
+		// the page's own link "下一篇" names the next page by its path on the server
+		String next = AppConfig.getBaseUrl(a, "") + "/content/Jump.aspx?url=/content/Show.aspx%3Fid%3Dc2&title=%E6%96%B0%E9%97%BB%E4%BA%8C";
 		assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, next));
 		TestSupport.waitFor(() -> html(a.webView).contains("第二篇"));
 		assertEquals(2, a.historyStack.size());
@@ -213,6 +213,12 @@ public class DetailsTest
 		assertEquals(3, d.getListView().getCount());
 		shadowOf(d).clickOnItem(1);
 		assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+		// 取消 closes the more dialog without reloading the page
+		int asked = TestSupport.server().requests.get("/content/PersonPage");
+		a.actionButton.performClick();
+		shadowOf(dialog()).clickOnItem(2);
+		Thread.sleep(300);
+		assertEquals(asked, (int) TestSupport.server().requests.get("/content/PersonPage"));
 	}
 
 	@Test

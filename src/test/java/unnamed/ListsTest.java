@@ -62,16 +62,19 @@ public class ListsTest
 	@Test
 	public void gridShowsChannelAndNextPageOnScroll() throws Exception
 	{
-		final CListGridActivity a = grid("1", "&PageSize=4");
-		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 4);
+		final CListGridActivity a = grid("1", "");
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 18);
 		assertEquals("新闻", a.titleText.getText().toString());
-		assertEquals(4, a.pageCount);
-		assertEquals(4, a.gridView.getAdapter().getCount());
+		assertEquals(2, a.pageCount);
+		assertEquals(18, a.gridView.getAdapter().getCount());
+		// The server's page is longer than the screen, so the grid can scroll to its end.
+		TestSupport.idle();
+		assertTrue(a.gridView.getChildCount() > 0 && a.gridView.getLastVisiblePosition() < a.gridView.getAdapter().getCount() - 1);
 		// The last cell comes into sight: page 2 is appended.
-		shadowOf(a.gridView).getOnScrollListener().onScroll(a.gridView, 1, 3, 4);
-		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 8);
+		shadowOf(a.gridView).getOnScrollListener().onScroll(a.gridView, 6, 12, 18);
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 24);
 		assertEquals(2, a.currentPage);
-		assertEquals("城市新闻五", ((ContentItem) CListGridActivity.getContentItems(a).get(4)).title);
+		assertEquals("天气预报", ((ContentItem) CListGridActivity.getContentItems(a).get(14)).title);
 	}
 
 	@Test
@@ -91,7 +94,7 @@ public class ListsTest
 	public void menuChannelSwitchesChannel() throws Exception
 	{
 		final CListGridActivity a = grid("1", "");
-		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 9);
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 18);
 		assertEquals(0, CListGridActivity.getSelectedChannel(a));
 		ListView menu = (ListView) a.menuBar.findViewById(R.id.menu_list);
 		View row = menu.getAdapter().getView(2, null, menu);
@@ -113,8 +116,18 @@ public class ListsTest
 		AlertDialog d = a.statusDialog;
 		a.channel.server = null;
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 9);
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 18);
 		assertTrue(!d.isShowing());
+		// A failed next page, cancelled, is asked again by the next scroll.
+		a.channel.server = "http://127.0.0.1:1";
+		shadowOf(a.gridView).getOnScrollListener().onScroll(a.gridView, 6, 12, 18);
+		TestSupport.waitFor(() -> a.statusDialog != d);
+		a.statusDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestSupport.idle();
+		assertEquals(1, a.currentPage);
+		a.channel.server = null;
+		shadowOf(a.gridView).getOnScrollListener().onScroll(a.gridView, 6, 12, 18);
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems(a).size() == 24);
 	}
 
 	@Test
@@ -133,7 +146,7 @@ public class ListsTest
 	@Test
 	public void galleryPagesAtTheEndAndOpensItem() throws Exception
 	{
-		Intent i = start(2, "2", "");
+		Intent i = start(2, "2", "&PageSize=9");
 		final CListGalleryActivity a = Robolectric.buildActivity(CListGalleryActivity.class, i).setup().get();
 		TestSupport.waitFor(() -> CListGalleryActivity.getContentItems(a).size() == 9);
 		a.gallery.getOnItemSelectedListener().onItemSelected(a.gallery, null, 8, 8);
@@ -164,7 +177,7 @@ public class ListsTest
 			Intent i = start(controls[k], "1", "");
 			assertEquals(screens[k].getName(), i.getComponent().getClassName());
 			final CListGridImgTxtActivity a = (CListGridImgTxtActivity) Robolectric.buildActivity(screens[k], i).setup().get();
-			TestSupport.waitFor(() -> a.gridView.getAdapter().getCount() == 9);
+			TestSupport.waitFor(() -> a.gridView.getAdapter().getCount() == 18);
 		}
 	}
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionItem;
+import unnamed.ContentItem;
 import unnamed.DensityHelper;
 import unnamed.MapBackListener;
 import unnamed.MapClickListener;
@@ -101,9 +102,13 @@ public class CListMapActivity extends BaseActivity
 		return a.items;
 	}
 
+	/** Only the places with both coordinates go on the map. */
 	public static void setItems(CListMapActivity a, Object items)
 	{
-		a.items = items == null ? new ArrayList() : new ArrayList((List) items);
+		a.items = new ArrayList();
+		for (Object o : items == null ? new ArrayList() : (List) items)
+			if (!((ContentItem) o).info.mapItem.latitude.equals("") && !((ContentItem) o).info.mapItem.longitude.equals(""))
+				a.items.add(o);
 	}
 
 	public static View getLocateButton(CListMapActivity a)
