@@ -28,7 +28,13 @@ public final class ImageDownloader
 	{
 		if (view == null) return;
 		if (placeholder instanceof Bitmap) view.setImageBitmap((Bitmap) placeholder);
-		if (url == null) return;
+		if (url == null)
+		{
+			// Nothing to load: the view drops its older request and shows only the placeholder.
+			wanted.remove(view);
+			if (!(placeholder instanceof Bitmap)) view.setImageDrawable(null);
+			return;
+		}
 		final String u = url.toString();
 		wanted.put(view, u);
 		Bitmap hit;

@@ -121,7 +121,7 @@ public class ListsTest
 		// A failed next page, cancelled, is asked again by the next scroll.
 		a.channel.server = "http://127.0.0.1:1";
 		shadowOf(a.gridView).getOnScrollListener().onScroll(a.gridView, 6, 12, 18);
-		TestSupport.waitFor(() -> a.statusDialog != d);
+		TestSupport.waitFor(() -> a.statusDialog != null && a.statusDialog != d);
 		a.statusDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		TestSupport.idle();
 		assertEquals(1, a.currentPage);

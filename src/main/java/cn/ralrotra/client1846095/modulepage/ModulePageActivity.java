@@ -35,4 +35,11 @@ public class ModulePageActivity extends BaseActivity
 		setContentView(pageLayout);
 		pageLayout.load();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		pageLayout.stopCarousels();
+		super.onDestroy();
+	}
 }

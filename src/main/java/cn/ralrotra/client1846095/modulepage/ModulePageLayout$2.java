@@ -27,7 +27,8 @@ class ModulePageLayout$2
   @Override
   public void run()
   {
-    // Scroll the gallery back and forth every three seconds, turning at either end.
+    // Scroll the gallery back and forth every three seconds, turning at either end, until the
+    // thread is interrupted.
     while (true)
     {
       try
@@ -36,7 +37,9 @@ class ModulePageLayout$2
       }
       catch (InterruptedException e)
       {
+        // The page is gone: the turns end with it.
         e.printStackTrace();
+        return;
       }
       if (this.carouselsAuto.flag)
       {

@@ -24,7 +24,8 @@ class ModulePageLayout$7
   public void run()
   {
     int selectedItemPosition;
-    // Scroll the gallery back and forth every three seconds, turning at either end.
+    // Scroll the gallery back and forth every three seconds, turning at either end, until the
+    // thread is interrupted.
     while (true)
     {
       try
@@ -33,7 +34,9 @@ class ModulePageLayout$7
       }
       catch (InterruptedException e)
       {
+        // The page is gone: the turns end with it.
         e.printStackTrace();
+        return;
       }
       selectedItemPosition = this.singleCarousels_Dot.gallery.getSelectedItemPosition();
       if (this.singleCarousels_Dot.flag)

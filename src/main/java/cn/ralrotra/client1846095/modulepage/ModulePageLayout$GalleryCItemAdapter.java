@@ -170,11 +170,15 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     }
     else
       imageUrl = item.imageUrl;
-    // With an empty url nothing is loaded, so a recycled cell keeps its earlier image.
+    // With an empty url nothing is loaded, and the cell shows the placeholder instead of a recycled
+    // cell's earlier image.
     if (!imageUrl.equals(""))
       this.pageLayout.imageDownloader.display(this.context, AppLogger.buildImageUrl(this.context, imageUrl, this.imageWidth, this.imageHeight), holder.image, this.pageLayout.graybmp, 0, 0, null, 0);
-    // Titles are set only for types 0 and 1, and an empty title hides the text view.
-    if ((this.galleryType <= 1) && (!this.moduleStyle.hideText))
+    else
+      this.pageLayout.imageDownloader.display(this.context, null, holder.image, this.pageLayout.graybmp, 0, 0, null, 0);
+    // Titles are set for types 0, 1 and 3, the types that show one, and an empty title hides the
+    // text view.
+    if ((this.galleryType != 2) && (!this.moduleStyle.hideText))
     {
       if (!item.title.equals(""))
       {

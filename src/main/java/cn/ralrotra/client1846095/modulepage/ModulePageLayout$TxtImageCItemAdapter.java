@@ -97,27 +97,6 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 			holder.summary = (TextView)v.findViewById(R.id.InfoSummary);
 			// The value setBGColor returns becomes the text color for title, summary and date.
 			int color0 = layout.setBGColor(v,moduleStyle.colorStyle);
-			// Styles 8 and 9 replace that background with alternating colors by row parity; for
-			// example, position 4 gets the even color.
-			if(moduleStyle.colorStyle > 7){
-				if(moduleStyle.colorStyle == 8)
-				{
-					if(position%2 == 0){
-						v.setBackgroundColor(layout.colorSchema.bandEven);
-					}
-					else
-					{
-						v.setBackgroundColor(layout.colorSchema.bandOdd);
-					}
-				}else if(moduleStyle.colorStyle == 9){
-					if (position % 2 == 0){
-						v.setBackgroundColor(layout.colorSchema.stripeEven);
-					}					
-					else{
-						v.setBackgroundColor(layout.colorSchema.stripeOdd);
-					}					
-				}
-			}
 			holder.title.setTextColor(color0);
 			holder.summary.setTextColor(color0);
 			holder.adddate.setTextColor(color0);
@@ -133,6 +112,28 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 					holder.view.setBackgroundColor(layout.colorSchema.dividerColor);
 			}
 			v.setTag(holder);
+		}
+		// Styles 8 and 9 replace setBGColor's background with alternating colors by row parity, on
+		// every bind so that a recycled row takes its new position's color; for example, position 4
+		// gets the even color.
+		if(moduleStyle.colorStyle > 7){
+			if(moduleStyle.colorStyle == 8)
+			{
+				if(position%2 == 0){
+					v.setBackgroundColor(layout.colorSchema.bandEven);
+				}
+				else
+				{
+					v.setBackgroundColor(layout.colorSchema.bandOdd);
+				}
+			}else if(moduleStyle.colorStyle == 9){
+				if (position % 2 == 0){
+					v.setBackgroundColor(layout.colorSchema.stripeEven);
+				}					
+				else{
+					v.setBackgroundColor(layout.colorSchema.stripeOdd);
+				}					
+			}
 		}
 		// The right arrow is hidden on every bind, whether the row is new or recycled.
 		View ar = v.findViewById(R.id.RightArrow);
@@ -152,6 +153,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 		holder.title.setText(Html.fromHtml(item.title));
 		if(item.summary != null && !item.summary.equals(""))
 		{
+			holder.title.setMinLines(1);
 			holder.summary.setText(Html.fromHtml(item.summary));
 			holder.summary.setVisibility(View.VISIBLE);
 		}else{

@@ -49,6 +49,7 @@ public class ModulePageLayout extends ScrollView
 	final String actionParam;
 	final LinearLayout body;
 	final Handler handler = new Handler();
+	final ArrayList<Thread> carousels = new ArrayList<Thread>();
 
 	public ModulePageLayout(Activity context, int dynaId, String actionParam)
 	{
@@ -301,6 +302,14 @@ public class ModulePageLayout extends ScrollView
 		Thread t = new Thread(turn);
 		t.setDaemon(true);
 		t.start();
+		carousels.add(t);
+	}
+
+	/** Ends the carousels' turns when the page is destroyed. */
+	public void stopCarousels()
+	{
+		for (Thread t : carousels)
+			t.interrupt();
 	}
 
 	/**

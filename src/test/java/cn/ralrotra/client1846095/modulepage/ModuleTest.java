@@ -1,6 +1,7 @@
 package cn.ralrotra.client1846095.modulepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +32,7 @@ import cn.ralrotra.client1846095.TestSupport;
 import unnamed.ModuleItem;
 import unnamed.ModuleStyle;
 
-/** J18 module page, J19 action group, the carousel turn rule and the item click rules. */
+/** J18 module page, J19 action group, the carousel rules and the item click rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTest
 {
@@ -92,6 +95,10 @@ public class ModuleTest
 		for (int i = 1; i < wall.getCount(); i++) assertTrue(wall.getView(i, null, null).getTag() != null);
 		ModulePageLayout$WeiboWallAdapter$weiboViewHolder post = (ModulePageLayout$WeiboWallAdapter$weiboViewHolder)wall.getView(0, null, null).getTag();
 		assertEquals("今天天气真好", post.Content.getText().toString());
+		// A recycled row of the banded list takes its new position's colour.
+		android.widget.ListAdapter rows = ((ModulePageLayout$ImagetxtSummary)part(one, "ImagetxtSummary")).list.getAdapter();
+		View row = rows.getView(0, null, null);
+		assertEquals(0xffffffff, ((android.graphics.drawable.ColorDrawable)rows.getView(1, row, null).getBackground()).getColor());
 		post.Picture.performClick();
 		assertEquals("/img/p1.jpg", shadowOf(one).getNextStartedActivity().getStringExtra("SourceID"));
 
@@ -138,6 +145,7 @@ public class ModuleTest
 		assertEquals(1, content.getChildCount());
 		assertNull(child.getWindow().getDecorView().getParent());
 		assertNull(shadowOf(g).getNextStartedActivity());
+		TestSupport.waitFor(() -> CListGridActivity.getContentItems((CListGridActivity)news).size() > 0);
 	}
 
 	private static ArrayList<ModuleItem> items(int n, String... actionTypes) throws Exception
@@ -152,42 +160,44 @@ public class ModuleTest
 		return items;
 	}
 
-	/** Runs the auto carousel, skipping its sleeps, until it has turned back; returns the furthest position. */
-	private static int furthestTurn(int columns) throws Exception
-	{
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
-		ModuleStyle style = new ModuleStyle(new JSONObject().put("columns", columns));
-		ArrayList<ModuleItem> items = items(10, "3");
-		ModulePageLayout$CarouselsAuto c = new ModulePageLayout$CarouselsAuto(layout, a);
-		c.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(layout, a, items, 0, style));
-		a.setContentView(c);
-		TestSupport.idle();
-		Thread t = new Thread(new ModulePageLayout$2(layout, c, items, style));
-		t.setDaemon(true);
-		t.start();
-		int max = 0;
-		boolean forward = false;
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end)
-		{
-			t.interrupt();
-			Thread.sleep(5);
-			TestSupport.idle();
-			max = Math.max(max, c.gallery.getSelectedItemPosition());
-			if (!c.flag) forward = true;
-			else if (forward) break;
-		}
-		a.setContentView(new View(a));
-		assertTrue("turned back", forward && c.flag);
-		return max;
-	}
-
 	@Test
-	public void autoCarouselTurnsEarlierWithColumns() throws Exception
+	public void carouselsTurnEarlierWithColumnsAndEndWithThePage() throws Exception
 	{
-		assertEquals(6, furthestTurn(3));
-		assertEquals(9, furthestTurn(1));
+		ActivityController<ModulePageActivity> page = Robolectric.buildActivity(ModulePageActivity.class).setup();
+		ModulePageLayout layout = page.get().pageLayout;
+		// Five items: with three columns the auto carousel turns back at 1, with one only at 4.
+		ModulePageLayout$CarouselsAuto three = (ModulePageLayout$CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 3)), items(5, "3"));
+		ModulePageLayout$CarouselsAuto one = (ModulePageLayout$CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 1)), items(5, "3"));
+		android.widget.LinearLayout box = new android.widget.LinearLayout(page.get());
+		box.addView(three);
+		box.addView(one);
+		page.get().setContentView(box);
+		// Both start backwards; the first step, at 0, turns them forward.
+		TestSupport.waitFor(() -> !three.flag && !one.flag);
+		assertEquals(0, three.gallery.getSelectedItemPosition());
+		TestSupport.waitFor(() -> three.flag);
+		assertEquals(1, three.gallery.getSelectedItemPosition());
+		assertEquals(1, one.gallery.getSelectedItemPosition());
+		assertFalse(one.flag);
+		// Leaving the page ends the turn threads.
+		page.get().setContentView(new View(page.get()));
+		TestSupport.idle();
+		page.pause().stop().destroy();
+		for (Thread t : layout.carousels)
+		{
+			t.join(1000);
+			assertFalse(t.isAlive());
+		}
+
+		// A recycled cell bound to an item without a picture drops the earlier picture.
+		ArrayList<ModuleItem> items = items(2);
+		items.get(1).imageUrl = "";
+		ModulePageLayout$GalleryCItemAdapter cells = new ModulePageLayout$GalleryCItemAdapter(layout, page.get(), items, 0, new ModuleStyle(new JSONObject()));
+		View cell = cells.getView(0, null, null);
+		ImageView image = ((ModulePageLayout$GalleryCItemAdapter$ViewHolder)cell.getTag()).image;
+		image.setImageBitmap(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+		cells.getView(1, cell, null);
+		assertNull(image.getDrawable());
 	}
 
 	@Test
