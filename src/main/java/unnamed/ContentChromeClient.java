@@ -61,8 +61,9 @@ final class ContentChromeClient extends ChromeClientDelegate
 
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		// Returns true so the WebView shows no alert itself. The dialog cannot be cancelled.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this));
+		// Returns true so the WebView shows no alert itself. The dialog cannot be cancelled; its
+		// button confirms the result, so the page's script goes on.
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this, result));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

@@ -31,8 +31,8 @@ public final class DetailLoadCommentsTask implements Runnable {
 				break;
 			}
 
-			// A failed status is posted for display; success posts the adapter update. Exceptions
-			// are only printed.
+			// A failed status is posted for display; success posts the adapter update. An exception
+			// (no answer, or no list in it) is shown as a network error.
 			if (!activity.getListResult(this.activity).status.success) {
 
 				ApiStatus status = activity.getListResult(this.activity).status;
@@ -46,6 +46,7 @@ public final class DetailLoadCommentsTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.getHandler(this.activity).post(new CommentResultTask(this, ApiStatus.of(null)));
 		}
 	}
 }

@@ -61,8 +61,8 @@ public final class HtmlChromeClient extends ChromeClientDelegate
 
 	public final boolean onJsAlert(WebView browser, String paramString1, String paramString2, JsResult paramResult) {
 		// Returns true so the WebView shows no dialog of its own. The dialog cannot be cancelled,
-		// only closed with its button.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this));
+		// only closed with its button, which confirms the result so that the page's script goes on.
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramResult));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

@@ -100,6 +100,12 @@ public class DetailsTest
 		assertEquals("新闻一", a.titleText.getText().toString());
 		assertEquals(2, a.actionItems.size());
 		assertEquals(1, a.historyStack.size());
+		// A page's alert waits for its button, which lets the page's script go on.
+		final boolean[] confirmed = {false};
+		assertTrue(shadowOf(a.webView).getWebChromeClient().onJsAlert(a.webView, "", "你好", new android.webkit.JsResult(r -> confirmed[0] = r.getResult())));
+		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestSupport.idle();
+		assertTrue(confirmed[0]);
 	}
 
 	@Test
