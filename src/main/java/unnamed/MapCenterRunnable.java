@@ -21,10 +21,11 @@ final class MapCenterRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 设置地图中心点，这里也可使用控制器来实现
-		CListMapActivity
-				.getMapController(this.owner.activity)
-				.setCenter(this.point);
+		// 设置地图中心点，这里也可使用控制器来实现；没有可显示的地点时不动
+		if (this.point != null)
+			CListMapActivity
+					.getMapController(this.owner.activity)
+					.setCenter(this.point);
 		// 设置地图缩放级别
 		CListMapActivity
 				.getMapController(this.owner.activity).setZoom(14);

@@ -27,8 +27,9 @@ public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetPermissionState(int iError) {
 		AppLogger.error("MyGeneralListener", "onGetPermissionState error is " + iError);
-		// Only code 0 shows the toast and clears permissionOk. Other codes are just logged.
-		if (iError == 0) {
+		// Code 0 is a valid key and is just logged; any other code shows the toast and clears
+		// permissionOk.
+		if (iError != 0) {
 			String message = MyApplication.instance.getString(R.string.net_error);
 			Context context = MyApplication.instance.getApplicationContext();
 			Toast.makeText(context, message, Toast.LENGTH_LONG).show();

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 /** The map list (J6), the map card (J7) and the shake (J8) against the stand-in server's map.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,12 @@ public class MapShakeTest
 
 	private CListMapActivity map() throws Exception
 	{
-		Intent i = start(10, "3");
+		return map("3");
+	}
+
+	private CListMapActivity map(String channel) throws Exception
+	{
+		Intent i = start(10, channel);
 		assertEquals(CListMapActivity.class.getName(), i.getComponent().getClassName());
 		final CListMapActivity a = Robolectric.buildActivity(CListMapActivity.class, i).setup().get();
 		TestSupport.waitFor(() -> CListMapActivity.popView != null && a.itemOverlay != null);
@@ -94,6 +100,11 @@ public class MapShakeTest
 	@Test
 	public void mapListShowsMarkersAndLocates() throws Exception
 	{
+		// The map engine's key check: a valid key (0) says nothing, a refused one shows the error.
+		new MapGeneralListener().onGetPermissionState(0);
+		assertNull(ShadowToast.getLatestToast());
+		new MapGeneralListener().onGetPermissionState(300);
+		assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
 		CListMapActivity a = map();
 		assertEquals(3, a.itemOverlay.size());
 		assertTrue(CListMapActivity.mapView.getOverlays().contains(a.itemOverlay));
@@ -112,6 +123,11 @@ public class MapShakeTest
 		CListMapActivity.getLocateButton(a).performClick();
 		TestSupport.idle();
 		assertFalse(a.locationClient.isStarted());
+		// A channel whose places have no coordinates still gets its map, with no marker; an empty
+		// channel shows the server's message.
+		assertEquals(0, map("6").itemOverlay.size());
+		Robolectric.buildActivity(CListMapActivity.class, start(10, "5")).setup();
+		TestSupport.waitFor(() -> "暂无商家".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
