@@ -250,7 +250,7 @@ public final class ActionIntents
         	}
         	else
         	{
-        		i.setFlags(10239);
+        		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         	}
         }
         return i;

@@ -16,9 +16,9 @@ public final class ActionLoader implements Runnable {
 	}
 	@Override
 	public final void run() {
-		// The looper lets this thread run a message loop after posting. loop() blocks until the
-		// looper quits, so loaderFinished turns true only then. The error paths return first and
-		// leave it false.
+		// The looper lets this thread run a message loop after posting. The looper is told to quit
+		// first, so loop() runs what is already queued and returns, and loaderFinished turns true.
+		// The error paths return first and leave it false.
 		Looper.prepare();
 		try
 		{
@@ -66,6 +66,7 @@ public final class ActionLoader implements Runnable {
 			return;
 		}
 		activity.handler.post(new ActionLoadRunnable(this));
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 		activity.loaderFinished = true;
 	}

@@ -37,7 +37,7 @@ public final class NewContentCheckThread extends Thread{
 
 			ContentInfo info = new ContentInfo();
 			info.newContent = response.content;
-			info.newLastId = Long.parseLong(response.lastId);
+			info.newLastId = response.lastId.equals("") ? 0 : Long.parseLong(response.lastId);
 			info.newContent = response.content;
 			info.zhuiType = response.zhuiType;
 			info.zhuiId = response.zhuiId;

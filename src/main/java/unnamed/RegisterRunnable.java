@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import cn.ralrotra.client1846095.RegActivity;
 
@@ -49,6 +50,9 @@ final class RegisterRunnable implements Runnable {
                 edit.commit();
                 owner.layout.activity.setResult(Activity.RESULT_OK);
                 owner.layout.activity.finish();
+            } else {
+                // A refusal, a network error or an unreadable answer shows its message.
+                owner.layout.activity.runOnUiThread(() -> Toast.makeText(owner.layout.activity, resp.status.message, Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -104,6 +104,8 @@ public class ActionPayShareTest
 		assertEquals(2, ((ViewGroup) rows.getChildAt(5)).getChildCount());
 		assertEquals(2, ((ViewGroup) rows.getChildAt(6)).getChildCount());
 		assertEquals("意见反馈", a.titleText.getText().toString());
+		// The loader's thread ends once the form is shown.
+		TestSupport.waitFor(() -> a.loaderFinished);
 	}
 
 	/** A choice row shows the server's list in place of the form; a pick fills the row. */
@@ -261,7 +263,7 @@ public class ActionPayShareTest
 	public void shareOpensFormAndWeChat() throws Exception
 	{
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class);
-		i.putExtra("ActionItem", item(2, "3", "77", 0)).putExtra("Title", "好文").putExtra("Description", "摘要");
+		i.putExtra("ActionItem", item(2, "3", "77", 0)).putExtra("Title", "好文").putExtra("Description", "摘要").putExtra("ImageURL", "/img/p.jpg?w=1&h=2");
 		final ShareActivity s = Robolectric.buildActivity(ShareActivity.class, i).setup().get();
 		ListView list = (ListView) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
 		shadowOf(list).performItemClick(0);
@@ -270,6 +272,7 @@ public class ActionPayShareTest
 		assertEquals(1, formIntent.getIntExtra("ShareType", 0));
 		ActionActivity f = form(formIntent);
 		assertEquals("好文 摘要", InputItemLayout.getEditText((InputItemLayout) ((ViewGroup) f.layout).getChildAt(0)).getText().toString());
+		assertEquals("/img/p.jpg?w=1&h=2", InputItemLayout.getEditText((InputItemLayout) ((ViewGroup) f.layout).getChildAt(0)).getHint().toString());
 		((ViewGroup) ((ViewGroup) f.layout).getChildAt(1)).getChildAt(0).performClick();
 		SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastReq;
 		assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
