@@ -71,19 +71,19 @@ public class ModuleTest
 		assertEquals("专题", one.titleText.getText().toString());
 
 		// A text link with one action opens its form.
-		ModulePageLayout$TextLink link = (ModulePageLayout$TextLink)((android.view.ViewGroup)part(one, "TextLink")).getChildAt(0);
+		ModulePageLayout.TextLink link = (ModulePageLayout.TextLink)((android.view.ViewGroup)part(one, "TextLink")).getChildAt(0);
 		link.performClick();
 		Intent form = shadowOf(one).getNextStartedActivity();
 		assertEquals(ActionActivity.class.getName(), form.getComponent().getClassName());
 		assertEquals("5", form.getStringExtra("SourceID"));
 
 		// A channel of the grid opens its list.
-		ModulePageLayout$Channelnavigate_H grid = (ModulePageLayout$Channelnavigate_H)part(one, "Channelnavigate_H");
+		ModulePageLayout.Channelnavigate_H grid = (ModulePageLayout.Channelnavigate_H)part(one, "Channelnavigate_H");
 		grid.grid.performItemClick(null, 0, 0);
 		assertEquals(CListGridActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
 
 		// The search puts the typed word into the style's address.
-		ModulePageLayout$Search search = (ModulePageLayout$Search)part(one, "Search");
+		ModulePageLayout.Search search = (ModulePageLayout.Search)part(one, "Search");
 		search.text.setText("猫");
 		search.button.performClick();
 		Intent found = shadowOf(one).getNextStartedActivity();
@@ -91,12 +91,12 @@ public class ModuleTest
 		assertEquals("&Keyword=猫", found.getStringExtra("ActionParam"));
 
 		// The wall builds each kind of row; a post's picture opens large.
-		android.widget.ListAdapter wall = ((ModulePageLayout$WeiboWall)part(one, "WeiboWall")).list.getAdapter();
+		android.widget.ListAdapter wall = ((ModulePageLayout.WeiboWall)part(one, "WeiboWall")).list.getAdapter();
 		for (int i = 1; i < wall.getCount(); i++) assertTrue(wall.getView(i, null, null).getTag() != null);
 		ModulePageLayout$WeiboWallAdapter$weiboViewHolder post = (ModulePageLayout$WeiboWallAdapter$weiboViewHolder)wall.getView(0, null, null).getTag();
 		assertEquals("今天天气真好", post.Content.getText().toString());
 		// A recycled row of the banded list takes its new position's colour.
-		android.widget.ListAdapter rows = ((ModulePageLayout$ImagetxtSummary)part(one, "ImagetxtSummary")).list.getAdapter();
+		android.widget.ListAdapter rows = ((ModulePageLayout.ImagetxtSummary)part(one, "ImagetxtSummary")).list.getAdapter();
 		View row = rows.getView(0, null, null);
 		assertEquals(0xffffffff, ((android.graphics.drawable.ColorDrawable)rows.getView(1, row, null).getBackground()).getColor());
 		post.Picture.performClick();
@@ -105,9 +105,9 @@ public class ModuleTest
 		// The server marks the label of the Tab asked for.
 		ModulePageActivity tabbed = open(2, "&Tab=c");
 		android.view.ViewGroup labels = (android.view.ViewGroup)((android.view.ViewGroup)part(tabbed, "TextLabel")).getChildAt(0);
-		ModulePageLayout$TextLabel third = (ModulePageLayout$TextLabel)labels.getChildAt(2);
+		ModulePageLayout.TextLabel third = (ModulePageLayout.TextLabel)labels.getChildAt(2);
 		assertEquals(0xffffffff, third.text.getCurrentTextColor());
-		assertEquals(0xff333333, ((ModulePageLayout$TextLabel)labels.getChildAt(0)).text.getCurrentTextColor());
+		assertEquals(0xff333333, ((ModulePageLayout.TextLabel)labels.getChildAt(0)).text.getCurrentTextColor());
 	}
 
 	@Test
@@ -121,7 +121,7 @@ public class ModuleTest
 	public void j19SeveralActionsOpenTheGroupWithAnInnerChild() throws Exception
 	{
 		ModulePageActivity one = open(1, "");
-		ModulePageLayout$ImageLink banner = (ModulePageLayout$ImageLink)((android.view.ViewGroup)part(one, "ImageLink")).getChildAt(0);
+		ModulePageLayout.ImageLink banner = (ModulePageLayout.ImageLink)((android.view.ViewGroup)part(one, "ImageLink")).getChildAt(0);
 		banner.image.performClick();
 		Intent group = shadowOf(one).getNextStartedActivity();
 		assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
@@ -166,8 +166,8 @@ public class ModuleTest
 		ActivityController<ModulePageActivity> page = Robolectric.buildActivity(ModulePageActivity.class).setup();
 		ModulePageLayout layout = page.get().pageLayout;
 		// Five items: with three columns the auto carousel turns back at 1, with one only at 4.
-		ModulePageLayout$CarouselsAuto three = (ModulePageLayout$CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 3)), items(5, "3"));
-		ModulePageLayout$CarouselsAuto one = (ModulePageLayout$CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 1)), items(5, "3"));
+		ModulePageLayout.CarouselsAuto three = (ModulePageLayout.CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 3)), items(5, "3"));
+		ModulePageLayout.CarouselsAuto one = (ModulePageLayout.CarouselsAuto)layout.buildModule("CarouselsAuto", new ModuleStyle(new JSONObject().put("columns", 1)), items(5, "3"));
 		android.widget.LinearLayout box = new android.widget.LinearLayout(page.get());
 		box.addView(three);
 		box.addView(one);
@@ -205,15 +205,15 @@ public class ModuleTest
 	{
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		ModulePageLayout layout = new ModulePageLayout(a, 0, "");
-		new ModulePageLayout$3(layout, items(1).get(0)).onClick(null);
+		new ModulePageLayout.ImageLinkClickListener(layout, items(1).get(0)).onClick(null);
 		assertNull(shadowOf(a).getNextStartedActivity());
-		new ModulePageLayout$3(layout, items(1, "3").get(0)).onClick(null);
+		new ModulePageLayout.ImageLinkClickListener(layout, items(1, "3").get(0)).onClick(null);
 		Intent one = shadowOf(a).getNextStartedActivity();
 		assertEquals(ActionActivity.class.getName(), one.getComponent().getClassName());
 		assertEquals("s0", one.getStringExtra("SourceID"));
 		ModuleItem several = items(1, "3", "1").get(0);
 		several.actions.get(1).selected = true;
-		new ModulePageLayout$3(layout, several).onClick(null);
+		new ModulePageLayout.ImageLinkClickListener(layout, several).onClick(null);
 		Intent group = shadowOf(a).getNextStartedActivity();
 		assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
 		assertEquals(2, ((ModuleItem)group.getSerializableExtra("mitem")).actions.size());
