@@ -166,20 +166,20 @@ public class ModulePageLayout extends ScrollView
 		if (kind.equals("CarouselsAuto"))
 		{
 			CarouselsAuto v = new CarouselsAuto(this, context);
-			gallery(v.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
+			gallery(v.gallery, items, GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
 			startCarousel(new AutoCarouselTurn(this, v, items, style));
 			return v;
 		}
 		if (kind.equals("CarouselsManual"))
 		{
 			CarouselsManual v = new CarouselsManual(this, context);
-			gallery((MyGallery)v.findViewById(2131296487), items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+			gallery((MyGallery)v.findViewById(2131296487), items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
 			return v;
 		}
 		if (kind.equals("SingleCarousels_Dot"))
 		{
 			SingleCarousels_Dot v = new SingleCarousels_Dot(this, context);
-			gallery(v.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_DOT, style);
+			gallery(v.gallery, items, GalleryCItemAdapter.GALLERYTYPE_DOT, style);
 			v.pageView.setPageCount(items.size());
 			v.gallery.setOnItemSelectedListener(new DotSelectedListener(this, v));
 			startCarousel(new DotCarouselTurn(this, v, items));
@@ -189,26 +189,26 @@ public class ModulePageLayout extends ScrollView
 		{
 			Channelnavigate_H v = new Channelnavigate_H(this, context);
 			v.grid.setNumColumns(Math.max(1, style.columns));
-			v.grid.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style));
+			v.grid.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style));
 			v.grid.setOnItemClickListener(new GalleryCellClickListener(this, items));
 			return v;
 		}
 		if (kind.equals("Channelnavigate_V"))
 		{
 			Channelnavigate_V v = new Channelnavigate_V(this, context);
-			v.list.setAdapter(new ModulePageLayout$TxtImageCItemAdapter(this, context, items, style));
+			v.list.setAdapter(new TxtImageCItemAdapter(this, context, items, style));
 			return v;
 		}
 		if (kind.equals("ImagetxtSummary"))
 		{
 			ImagetxtSummary v = new ImagetxtSummary(this, context);
-			v.list.setAdapter(new ModulePageLayout$TxtImageCItemAdapter(this, context, items, style));
+			v.list.setAdapter(new TxtImageCItemAdapter(this, context, items, style));
 			return v;
 		}
 		if (kind.equals("WeiboWall"))
 		{
 			WeiboWall v = new WeiboWall(this, context);
-			v.list.setAdapter(new ModulePageLayout$WeiboWallAdapter(this, context, items, style));
+			v.list.setAdapter(new WeiboWallAdapter(this, context, items, style));
 			return v;
 		}
 		if (kind.equals("Jigsaw"))
@@ -290,7 +290,7 @@ public class ModulePageLayout extends ScrollView
 
 	private void gallery(MyGallery g, ArrayList items, int type, ModuleStyle style)
 	{
-		g.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, type, style));
+		g.setAdapter(new GalleryCItemAdapter(this, context, items, type, style));
 		g.setOnItemClickListener(new GalleryCellClickListener(this, items));
 	}
 

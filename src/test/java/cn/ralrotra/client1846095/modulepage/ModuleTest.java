@@ -93,7 +93,7 @@ public class ModuleTest
 		// The wall builds each kind of row; a post's picture opens large.
 		android.widget.ListAdapter wall = ((ModulePageLayout.WeiboWall)part(one, "WeiboWall")).list.getAdapter();
 		for (int i = 1; i < wall.getCount(); i++) assertTrue(wall.getView(i, null, null).getTag() != null);
-		ModulePageLayout$WeiboWallAdapter$weiboViewHolder post = (ModulePageLayout$WeiboWallAdapter$weiboViewHolder)wall.getView(0, null, null).getTag();
+		WeiboWallAdapter.weiboViewHolder post = (WeiboWallAdapter.weiboViewHolder)wall.getView(0, null, null).getTag();
 		assertEquals("今天天气真好", post.Content.getText().toString());
 		// A recycled row of the banded list takes its new position's colour.
 		android.widget.ListAdapter rows = ((ModulePageLayout.ImagetxtSummary)part(one, "ImagetxtSummary")).list.getAdapter();
@@ -192,9 +192,9 @@ public class ModuleTest
 		// A recycled cell bound to an item without a picture drops the earlier picture.
 		ArrayList<ModuleItem> items = items(2);
 		items.get(1).imageUrl = "";
-		ModulePageLayout$GalleryCItemAdapter cells = new ModulePageLayout$GalleryCItemAdapter(layout, page.get(), items, 0, new ModuleStyle(new JSONObject()));
+		GalleryCItemAdapter cells = new GalleryCItemAdapter(layout, page.get(), items, 0, new ModuleStyle(new JSONObject()));
 		View cell = cells.getView(0, null, null);
-		ImageView image = ((ModulePageLayout$GalleryCItemAdapter$ViewHolder)cell.getTag()).image;
+		ImageView image = ((GalleryCItemAdapter.ViewHolder)cell.getTag()).image;
 		image.setImageBitmap(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
 		cells.getView(1, cell, null);
 		assertNull(image.getDrawable());

@@ -27,7 +27,7 @@ import unnamed.ModuleStyle;
  * Adapter for image-and-text rows; every mData entry must be a FeedItem, since getView casts each
  * one.
  */
-class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
+class TxtImageCItemAdapter extends BaseAdapter{
 
 	final ModulePageLayout layout;
 	private LayoutInflater mInflater;
@@ -36,7 +36,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 	ModuleStyle moduleStyle;
 	private int imageWidth;
 	
-	ModulePageLayout$TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data1,ModuleStyle moduleStyle){
+	TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data1,ModuleStyle moduleStyle){
 		super();
 		this.layout = layout;
 		mData = data1;
@@ -81,16 +81,16 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View v = null;
 		final FeedItem item = (FeedItem) mData.get(position);
-		ModulePageLayout$TxtImageCItemAdapter$ViewHolder holder;
+		ViewHolder holder;
 		// A recycled row is reused only if it carries a holder; otherwise a new row is inflated
 		// and styled.
 		if(convertView != null && convertView.getTag() != null){
 			v = convertView;
-			holder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder) v.getTag();
+			holder = (ViewHolder) v.getTag();
 		}else{
 
 			v = mInflater.inflate(R.layout.module_list_item,null);
-			holder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.title = (TextView)v.findViewById(R.id.InfoTitle);
 			holder.imgview = (ImageView)v.findViewById(R.id.Pic);
 			holder.adddate = (TextView)v.findViewById(R.id.InfoDate);
@@ -246,4 +246,21 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 		return v;
 	}
 	
+
+	/**
+	 * Holds one row's child views in the row tag; view stays null unless the row's divider is shown.
+	 */
+	static class ViewHolder{
+
+		TextView title;
+		TextView summary;
+		TextView adddate;
+		ImageView imgview;
+		View view;
+		final TxtImageCItemAdapter adapter;
+
+		ViewHolder(TxtImageCItemAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

@@ -19,7 +19,7 @@ import unnamed.ModuleStyle;
  * Adapter for gallery cells. Each image is sized from the screen width, the column count and the
  * style's image ratio code.
  */
-class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
+class GalleryCItemAdapter extends BaseAdapter
 {
   public static final int GALLERYTYPE_AUTO = 1;
   public static final int GALLERYTYPE_DOT = 2;
@@ -34,7 +34,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
   private int imageWidth;
   private int imageHeight;
 
-  ModulePageLayout$GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList mData, int galleryType, ModuleStyle moduleStyle)
+  GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList mData, int galleryType, ModuleStyle moduleStyle)
   {
     super();
     this.pageLayout = layout;
@@ -112,11 +112,11 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
   public View getView(int position, View convertView, ViewGroup parent)
   {
     ModuleItem item = (ModuleItem)this.mData.get(position);
-    ModulePageLayout$GalleryCItemAdapter$ViewHolder holder;
+    ViewHolder holder;
     View itemView;
     if (convertView == null)
     {
-      holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
+      holder = new ViewHolder(this);
       itemView = this.mInflater.inflate(2130903098, null);
       holder.image = ((ImageView)itemView.findViewById(2131296496));
       holder.image.getLayoutParams().width = this.imageWidth;
@@ -148,7 +148,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     }
     else
     {
-      holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)convertView.getTag();
+      holder = (ViewHolder)convertView.getTag();
       itemView = convertView;
     }
     // Link items without an image of their own take the image of their target.
@@ -189,5 +189,21 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
         holder.text.setVisibility(8);
     }
     return itemView;
+  }
+
+  /**
+   * Cached image and title views of one gallery cell, kept as the cell's tag so recycled cells skip
+   * lookups.
+   */
+  static class ViewHolder
+  {
+    ImageView image;
+    TextView text;
+    final GalleryCItemAdapter adapter;
+
+    ViewHolder(GalleryCItemAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
   }
 }
