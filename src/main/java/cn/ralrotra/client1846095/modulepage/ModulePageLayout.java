@@ -341,13 +341,13 @@ public class ModulePageLayout extends ScrollView
 	}
 
 	/**
-	 * Gallery scrolled by AutoCarouselTurn. flag starts true, so the first scrolls go backwards. The
+	 * Gallery scrolled by AutoCarouselTurn, which starts backwards. The
 	 * arrow layout is hidden.
 	 */
 	static class CarouselsAuto extends LinearLayout
 	{
 		final ModulePageLayout pageLayout;
-		boolean flag = true;
+		boolean backwards = true;
 		MyGallery gallery;
 		private RelativeLayout layout;
 
@@ -383,13 +383,13 @@ public class ModulePageLayout extends ScrollView
 
 	/**
 	 * Single-image carousel with a dot indicator. DotCarouselTurn scrolls it and DotSelectedListener
-	 * moves the dot. flag starts true, so scrolling begins backwards.
+	 * moves the dot. Scrolling begins backwards.
 	 */
 	static class SingleCarousels_Dot extends LinearLayout
 	{
 		final ModulePageLayout pageLayout;
 		private RelativeLayout arrowlayout;
-		boolean flag = true;
+		boolean backwards = true;
 		MyGallery gallery;
 		PointPageView pageView;
 
@@ -638,7 +638,7 @@ public class ModulePageLayout extends ScrollView
 	}
 
 	/**
-	 * Runnable for an auto carousel. flag true means it is scrolling backwards, and flag flips when
+	 * Runnable for an auto carousel. The direction, backwards, flips when
 	 * the selected position reaches either end.
 	 */
 	static class AutoCarouselTurn
@@ -674,11 +674,11 @@ public class ModulePageLayout extends ScrollView
 					e.printStackTrace();
 					return;
 				}
-				if (this.carouselsAuto.flag)
+				if (this.carouselsAuto.backwards)
 				{
 					this.carouselsAuto.gallery.scrollPrevious();
 					if (this.carouselsAuto.gallery.getSelectedItemPosition() <= 0)
-						this.carouselsAuto.flag = (!this.carouselsAuto.flag);
+						this.carouselsAuto.backwards = (!this.carouselsAuto.backwards);
 				}
 				else
 				{
@@ -686,7 +686,7 @@ public class ModulePageLayout extends ScrollView
 					// With several columns the last page ends early. 10 items in 3 columns turn at position 6,
 					// while one column turns at 9.
 					if (this.carouselsAuto.gallery.getSelectedItemPosition() >= this.mitems.size() - 1 - (this.moduleStyle.columns > 1 ? this.moduleStyle.columns : 0))
-						this.carouselsAuto.flag = (!this.carouselsAuto.flag);
+						this.carouselsAuto.backwards = (!this.carouselsAuto.backwards);
 				}
 			}
 		}
@@ -715,11 +715,11 @@ public class ModulePageLayout extends ScrollView
 			// runs directly when it is the only one.
 			if ((this.item.actions != null) && (this.item.actions.size() > 0))
 			{
-				ActionItem action = (ActionItem)this.item.actions.get(0);
+				ActionItem action = this.item.actions.get(0);
 				for (int i = 0; i < this.item.actions.size(); i++)
-					if (((ActionItem)this.item.actions.get(i)).selected)
+					if (this.item.actions.get(i).selected)
 					{
-						action = (ActionItem)this.item.actions.get(i);
+						action = this.item.actions.get(i);
 						break;
 					}
 				if (this.item.actions.size() > 1)
@@ -730,7 +730,7 @@ public class ModulePageLayout extends ScrollView
 					return;
 				}
 				if ((this.item.actions.size() == 1) && (action != null))
-					ActionIntents.startAction((Context)this.pageLayout.context, action);
+					ActionIntents.startAction(this.pageLayout.context, action);
 			}
 		}
 	}
@@ -765,7 +765,7 @@ public class ModulePageLayout extends ScrollView
 				String url = this.moduleStyle.searchUrl.replace("{zhuiword}", keyword);
 				actionUrl = new ActionUrl(url);
 				action = new ActionItem(actionUrl);
-				ActionIntents.startAction((Context)this.pageLayout.context, action);
+				ActionIntents.startAction(this.pageLayout.context, action);
 			}
 			catch (Exception e)
 			{
@@ -824,11 +824,11 @@ public class ModulePageLayout extends ScrollView
 			if ((((ModuleItem)this.mitems.get(position)).actions == null) || (((ModuleItem)this.mitems.get(position)).actions.size() <= 0))
 				return;
 			ModuleItem item = (ModuleItem)this.mitems.get(position);
-			ActionItem action = (ActionItem)item.actions.get(0);
+			ActionItem action = item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); i++)
-				if (((ActionItem)item.actions.get(i)).selected)
+				if (item.actions.get(i).selected)
 				{
-					action = (ActionItem)item.actions.get(i);
+					action = item.actions.get(i);
 					break;
 				}
 			if (item.actions.size() > 1)
@@ -841,7 +841,7 @@ public class ModulePageLayout extends ScrollView
 			// single action is started directly instead.
 			while ((item.actions.size() != 1) || (action == null))
 				return;
-			ActionIntents.startAction((Context)this.pageLayout.context, action);
+			ActionIntents.startAction(this.pageLayout.context, action);
 		}
 	}
 
@@ -882,17 +882,17 @@ public class ModulePageLayout extends ScrollView
 					return;
 				}
 				selectedItemPosition = this.singleCarousels_Dot.gallery.getSelectedItemPosition();
-				if (this.singleCarousels_Dot.flag)
+				if (this.singleCarousels_Dot.backwards)
 				{
 					this.singleCarousels_Dot.gallery.scrollPrevious();
 					if (selectedItemPosition <= 0)
-						this.singleCarousels_Dot.flag = (!this.singleCarousels_Dot.flag);
+						this.singleCarousels_Dot.backwards = (!this.singleCarousels_Dot.backwards);
 				}
 				else
 				{
 					this.singleCarousels_Dot.gallery.scrollNext();
 					if (selectedItemPosition >= -1 + this.mitems.size())
-						this.singleCarousels_Dot.flag = (!this.singleCarousels_Dot.flag);
+						this.singleCarousels_Dot.backwards = (!this.singleCarousels_Dot.backwards);
 				}
 			}
 		}
@@ -921,11 +921,11 @@ public class ModulePageLayout extends ScrollView
 			// directly when there is exactly one.
 			if ((this.item.actions != null) && (this.item.actions.size() > 0))
 			{
-				ActionItem action = (ActionItem)this.item.actions.get(0);
+				ActionItem action = this.item.actions.get(0);
 				for (int i = 0; i < this.item.actions.size(); i++)
-					if (((ActionItem)this.item.actions.get(i)).selected)
+					if (this.item.actions.get(i).selected)
 					{
-						action = (ActionItem)this.item.actions.get(i);
+						action = this.item.actions.get(i);
 						break;
 					}
 				if (this.item.actions.size() > 1)
@@ -936,7 +936,7 @@ public class ModulePageLayout extends ScrollView
 					return;
 				}
 				if ((this.item.actions.size() == 1) && (action != null))
-					ActionIntents.startAction((Context)this.pageLayout.context, action);
+					ActionIntents.startAction(this.pageLayout.context, action);
 			}
 		}
 	}
@@ -964,11 +964,11 @@ public class ModulePageLayout extends ScrollView
 			// is started directly.
 			if ((this.item.actions != null) && (this.item.actions.size() > 0))
 			{
-				ActionItem action = (ActionItem)this.item.actions.get(0);
+				ActionItem action = this.item.actions.get(0);
 				for (int i = 0; i < this.item.actions.size(); i++)
-					if (((ActionItem)this.item.actions.get(i)).selected)
+					if (this.item.actions.get(i).selected)
 					{
-						action = (ActionItem)this.item.actions.get(i);
+						action = this.item.actions.get(i);
 						break;
 					}
 				if (this.item.actions.size() > 1)
@@ -979,7 +979,7 @@ public class ModulePageLayout extends ScrollView
 					return;
 				}
 				if ((this.item.actions.size() == 1) && (action != null))
-					ActionIntents.startAction((Context)this.pageLayout.context, action);
+					ActionIntents.startAction(this.pageLayout.context, action);
 			}
 		}
 	}

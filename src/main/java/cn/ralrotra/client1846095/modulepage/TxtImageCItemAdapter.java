@@ -36,10 +36,10 @@ class TxtImageCItemAdapter extends BaseAdapter{
 	ModuleStyle moduleStyle;
 	private int imageWidth;
 	
-	TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data1,ModuleStyle moduleStyle){
+	TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data,ModuleStyle moduleStyle){
 		super();
 		this.layout = layout;
-		mData = data1;
+		mData = data;
 		this.context = context;
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.moduleStyle = moduleStyle;
@@ -96,10 +96,10 @@ class TxtImageCItemAdapter extends BaseAdapter{
 			holder.adddate = (TextView)v.findViewById(R.id.InfoDate);
 			holder.summary = (TextView)v.findViewById(R.id.InfoSummary);
 			// The value setBGColor returns becomes the text color for title, summary and date.
-			int color0 = layout.setBGColor(v,moduleStyle.colorStyle);
-			holder.title.setTextColor(color0);
-			holder.summary.setTextColor(color0);
-			holder.adddate.setTextColor(color0);
+			int textColor = layout.setBGColor(v,moduleStyle.colorStyle);
+			holder.title.setTextColor(textColor);
+			holder.summary.setTextColor(textColor);
+			holder.adddate.setTextColor(textColor);
 			// The divider is looked up and shown only for a nonzero dividerStyle; style 1 uses the
 			// accent color and any other value the plain divider color.
 			if(moduleStyle.dividerStyle != 0)
@@ -136,8 +136,7 @@ class TxtImageCItemAdapter extends BaseAdapter{
 			}
 		}
 		// The right arrow is hidden on every bind, whether the row is new or recycled.
-		View ar = v.findViewById(R.id.RightArrow);
-		ar.setVisibility(View.GONE);
+		v.findViewById(R.id.RightArrow).setVisibility(View.GONE);
 		
 		// An empty imageUrl hides the picture; otherwise it is shown as an imageWidth square and
 		// requested at that width, with layout.graybmp passed to the downloader.
@@ -223,12 +222,12 @@ class TxtImageCItemAdapter extends BaseAdapter{
 				// first; with more than one action the whole item opens in ContentActivityGroup
 				// instead.
 				if(item.actions == null || item.actions.size() <= 0) return;
-				ActionItem ai = (ActionItem) item.actions.get(0);
+				ActionItem ai = item.actions.get(0);
 				for(int i = 0; i < item.actions.size();i++)
 				{
-					if(((ActionItem) item.actions.get(i)).selected == true)
+					if(item.actions.get(i).selected == true)
 					{
-						ai = (ActionItem) item.actions.get(i);
+						ai = item.actions.get(i);
 						break;
 					}
 				}

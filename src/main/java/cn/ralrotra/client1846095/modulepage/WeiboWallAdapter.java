@@ -302,9 +302,9 @@ class WeiboWallAdapter extends BaseAdapter
 		final WeiboWallAdapter adapter;
 		final FeedItem item;
 
-		PictureClickListener(WeiboWallAdapter adapter, FeedItem group ){
+		PictureClickListener(WeiboWallAdapter adapter, FeedItem item) {
 			this .adapter = adapter;
-			this .item = group;
+			this.item = item;
 
 		}
 
@@ -325,9 +325,9 @@ class WeiboWallAdapter extends BaseAdapter
 		final WeiboWallAdapter adapter;
 		final FeedItem item;
 
-		ThumbnailClickListener(WeiboWallAdapter adapter, FeedItem group ){
+		ThumbnailClickListener(WeiboWallAdapter adapter, FeedItem item) {
 			this .adapter = adapter;
-			this .item = group;
+			this.item = item;
 
 		}
 
@@ -348,9 +348,9 @@ class WeiboWallAdapter extends BaseAdapter
 		final WeiboWallAdapter adapter;
 		final FeedItem item;
 
-		QuotedPictureClickListener(WeiboWallAdapter adapter, FeedItem group ){
+		QuotedPictureClickListener(WeiboWallAdapter adapter, FeedItem item) {
 			this .adapter = adapter;
-			this .item = group;
+			this.item = item;
 
 		}
 
@@ -369,10 +369,10 @@ class WeiboWallAdapter extends BaseAdapter
 	static class RowTouchListener implements View.OnTouchListener{
 		final WeiboWallAdapter adapter;
 		final int pos;
-		RowTouchListener(WeiboWallAdapter adapter, int i)
+		RowTouchListener(WeiboWallAdapter adapter, int position)
 		{
 			this.adapter = adapter;
-			this.pos = i;
+			this.pos = position;
 		}
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
@@ -435,12 +435,12 @@ class WeiboWallAdapter extends BaseAdapter
 			if(item.actions == null || item.actions.size() <= 0) return;
 			// The selected action wins over the first one, but it is only used in the single-action
 			// case.
-			ActionItem ai = (ActionItem) item.actions.get(0);
+			ActionItem ai = item.actions.get(0);
 			for(int i = 0; i < item.actions.size();i++)
 			{
-				if(((ActionItem) item.actions.get(i)).selected == true)
+				if(item.actions.get(i).selected == true)
 				{
-					ai = (ActionItem) item.actions.get(i);
+					ai = item.actions.get(i);
 					break;
 				}
 			}

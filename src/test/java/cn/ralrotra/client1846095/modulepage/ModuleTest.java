@@ -173,12 +173,12 @@ public class ModuleTest
 		box.addView(one);
 		page.get().setContentView(box);
 		// Both start backwards; the first step, at 0, turns them forward.
-		TestSupport.waitFor(() -> !three.flag && !one.flag);
+		TestSupport.waitFor(() -> !three.backwards && !one.backwards);
 		assertEquals(0, three.gallery.getSelectedItemPosition());
-		TestSupport.waitFor(() -> three.flag);
+		TestSupport.waitFor(() -> three.backwards);
 		assertEquals(1, three.gallery.getSelectedItemPosition());
 		assertEquals(1, one.gallery.getSelectedItemPosition());
-		assertFalse(one.flag);
+		assertFalse(one.backwards);
 		// Leaving the page ends the turn threads.
 		page.get().setContentView(new View(page.get()));
 		TestSupport.idle();
