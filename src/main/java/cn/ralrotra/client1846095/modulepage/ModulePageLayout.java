@@ -497,8 +497,7 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			int layoutId = DensityHelper.getLayoutId(context, layoutName);
-			this.view = View.inflate(context, layoutId, this);
+			this.view = View.inflate(context, DensityHelper.getLayoutId(context, layoutName), this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(layout.screenWidth, layout.screenWidth * 5 / 8);
 			this.view.setLayoutParams(params);
 		}
@@ -757,14 +756,11 @@ public class ModulePageLayout extends ScrollView
 		public void onClick(View view)
 		{
 			String keyword;
-			ActionUrl actionUrl;
 			ActionItem action;
 			try
 			{
 				keyword = URLEncoder.encode(this.search.text.getText().toString());
-				String url = this.moduleStyle.searchUrl.replace("{zhuiword}", keyword);
-				actionUrl = new ActionUrl(url);
-				action = new ActionItem(actionUrl);
+				action = new ActionItem(new ActionUrl(this.moduleStyle.searchUrl.replace("{zhuiword}", keyword)));
 				ActionIntents.startAction(this.pageLayout.context, action);
 			}
 			catch (Exception e)
