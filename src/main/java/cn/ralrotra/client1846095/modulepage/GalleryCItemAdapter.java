@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client1846095.R;
+
 import unnamed.AppLogger;
 import unnamed.ModuleItem;
 import unnamed.ModuleStyle;
@@ -40,7 +42,7 @@ class GalleryCItemAdapter extends BaseAdapter
     this.pageLayout = layout;
     this.mData = mData;
     this.context = context;
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = moduleStyle;
     // Zero or negative columns mean one image across the screen; 720 px with 3 columns gives 240.
     if (moduleStyle.columns > 0)
@@ -117,11 +119,11 @@ class GalleryCItemAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new ViewHolder(this);
-      itemView = this.mInflater.inflate(2130903098, null);
-      holder.image = ((ImageView)itemView.findViewById(2131296496));
+      itemView = this.mInflater.inflate(R.layout.module_gallery_item, null);
+      holder.image = ((ImageView)itemView.findViewById(R.id.item_image));
       holder.image.getLayoutParams().width = this.imageWidth;
       holder.image.getLayoutParams().height = this.imageHeight;
-      holder.text = ((TextView)itemView.findViewById(2131296318));
+      holder.text = ((TextView)itemView.findViewById(R.id.item_text));
       // Types 0, 1 and 3 may show a title unless the style hides text, and type 2 never does.
       // Title width matches the image.
       switch (this.galleryType)
@@ -131,14 +133,14 @@ class GalleryCItemAdapter extends BaseAdapter
       case 3:
         if (!this.moduleStyle.hideText)
         {
-          holder.text.setVisibility(0);
+          holder.text.setVisibility(View.VISIBLE);
           holder.text.getLayoutParams().width = this.imageWidth;
           break;
         }
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       case 2:
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -182,11 +184,11 @@ class GalleryCItemAdapter extends BaseAdapter
     {
       if (!item.title.equals(""))
       {
-        holder.text.setVisibility(0);
+        holder.text.setVisibility(View.VISIBLE);
         holder.text.setText(Html.fromHtml(item.title));
       }
       else
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
     }
     return itemView;
   }

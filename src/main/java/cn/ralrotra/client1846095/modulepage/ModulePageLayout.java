@@ -173,7 +173,7 @@ public class ModulePageLayout extends ScrollView
 		if (kind.equals("CarouselsManual"))
 		{
 			CarouselsManual v = new CarouselsManual(this, context);
-			gallery((MyGallery)v.findViewById(2131296487), items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+			gallery((MyGallery)v.findViewById(R.id.carousel_gallery), items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
 			return v;
 		}
 		if (kind.equals("SingleCarousels_Dot"))
@@ -349,16 +349,16 @@ public class ModulePageLayout extends ScrollView
 		final ModulePageLayout pageLayout;
 		boolean backwards = true;
 		MyGallery gallery;
-		private RelativeLayout layout;
+		private RelativeLayout arrowlayout;
 
 		public CarouselsAuto(ModulePageLayout pageLayout, Context context)
 		{
 			super(context);
 			this.pageLayout = pageLayout;
-			inflate(context, 2130903092, this);
-			this.gallery = ((MyGallery)findViewById(2131296487));
-			this.layout = ((RelativeLayout)findViewById(2131296488));
-			this.layout.setVisibility(8);
+			inflate(context, R.layout.module_carousel, this);
+			this.gallery = ((MyGallery)findViewById(R.id.carousel_gallery));
+			this.arrowlayout = ((RelativeLayout)findViewById(R.id.carousel_arrows));
+			this.arrowlayout.setVisibility(View.GONE);
 			this.gallery.setSpacing(-1);
 		}
 	}
@@ -375,8 +375,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903092, this);
-			this.gallery = ((MyGallery)findViewById(2131296487));
+			inflate(context, R.layout.module_carousel, this);
+			this.gallery = ((MyGallery)findViewById(R.id.carousel_gallery));
 			this.gallery.setSpacing(0);
 		}
 	}
@@ -397,12 +397,12 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903092, this);
-			this.gallery = ((MyGallery)findViewById(2131296487));
-			this.arrowlayout = ((RelativeLayout)findViewById(2131296488));
-			this.pageView = ((PointPageView)findViewById(2131296489));
-			this.pageView.setVisibility(0);
-			this.arrowlayout.setVisibility(8);
+			inflate(context, R.layout.module_carousel, this);
+			this.gallery = ((MyGallery)findViewById(R.id.carousel_gallery));
+			this.arrowlayout = ((RelativeLayout)findViewById(R.id.carousel_arrows));
+			this.pageView = ((PointPageView)findViewById(R.id.carousel_points));
+			this.pageView.setVisibility(View.VISIBLE);
+			this.arrowlayout.setVisibility(View.GONE);
 			this.gallery.setSpacing(-1);
 		}
 
@@ -427,8 +427,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903093, this);
-			this.grid = ((MyGridView)findViewById(2131296490));
+			inflate(context, R.layout.module_channel_grid, this);
+			this.grid = ((MyGridView)findViewById(R.id.channel_grid));
 		}
 	}
 
@@ -444,8 +444,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903095, this);
-			this.list = ((MyListView)findViewById(2131296492));
+			inflate(context, R.layout.module_list, this);
+			this.list = ((MyListView)findViewById(R.id.module_list_view));
 		}
 	}
 
@@ -461,8 +461,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903095, this);
-			this.list = ((MyListView)findViewById(2131296492));
+			inflate(context, R.layout.module_list, this);
+			this.list = ((MyListView)findViewById(R.id.module_list_view));
 		}
 	}
 
@@ -516,9 +516,9 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903096, this);
-			this.text = ((EditText)findViewById(2131296494));
-			this.button = ((TextView)findViewById(2131296493));
+			inflate(context, R.layout.module_search, this);
+			this.text = ((EditText)findViewById(R.id.search_text));
+			this.button = ((TextView)findViewById(R.id.search_button));
 		}
 	}
 
@@ -534,8 +534,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903094, this);
-			this.image = ((FrameImageView)findViewById(2131296491));
+			inflate(context, R.layout.module_image, this);
+			this.image = ((FrameImageView)findViewById(R.id.module_image_view));
 		}
 	}
 
@@ -551,8 +551,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903094, this);
-			this.image = ((FrameImageView)findViewById(2131296491));
+			inflate(context, R.layout.module_image, this);
+			this.image = ((FrameImageView)findViewById(R.id.module_image_view));
 		}
 	}
 
@@ -568,8 +568,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903097, this);
-			this.text = ((FrameTextView)findViewById(2131296495));
+			inflate(context, R.layout.module_text, this);
+			this.text = ((FrameTextView)findViewById(R.id.module_text_view));
 		}
 	}
 
@@ -599,8 +599,8 @@ public class ModulePageLayout extends ScrollView
 		{
 			super(context);
 			this.pageLayout = layout;
-			inflate(context, 2130903097, this);
-			this.text = ((FrameTextView)findViewById(2131296495));
+			inflate(context, R.layout.module_text, this);
+			this.text = ((FrameTextView)findViewById(R.id.module_text_view));
 			// Width is fixed only when there are columns and the ratio code is above 1: (screenWidth - 20)
 			// / columns - 3, so 720 px and 3 columns give 230. Code 3 also keeps it to one line.
 			if ((moduleStyle.columns > 0) && (moduleStyle.imageRatio > 1))
