@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ralrotra.client1846095.MyApplication;
+import cn.ralrotra.client1846095.R;
 
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
@@ -37,16 +38,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// Only the three listed codes get their own message; any other code shows the default one.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
-			result = 2131165188;
+			result = R.string.wx_ok;
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
-			result = 2131165189;
+			result = R.string.wx_cancel;
 			break;
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			result = 2131165190;
+			result = R.string.wx_denied;
 			break;
 		default:
-			result = 2131165191;
+			result = R.string.wx_unknown;
 			break;
 		}
 		
