@@ -20,8 +20,8 @@ final class WebSwipeTouchListener implements View.OnTouchListener {
         controller.activity.menuBar.hide();
 
         WebActivity.getCollapsibleView(controller.activity).setVisibility(View.GONE);
-        WebActivity.getFirstRestoredView(controller.activity).setVisibility(View.VISIBLE);
-        WebActivity.getSecondRestoredView(controller.activity).setVisibility(View.VISIBLE);
+        WebActivity.getToolbar(controller.activity).setVisibility(View.VISIBLE);
+        WebActivity.getTitleBar(controller.activity).setVisibility(View.VISIBLE);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

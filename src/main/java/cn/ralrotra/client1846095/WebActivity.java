@@ -83,12 +83,12 @@ public class WebActivity extends BaseActivity
 		return activity.loadingTip;
 	}
 
-	public static View getFirstRestoredView(WebActivity activity)
+	public static View getToolbar(WebActivity activity)
 	{
 		return activity.toolbar;
 	}
 
-	public static View getSecondRestoredView(WebActivity activity)
+	public static View getTitleBar(WebActivity activity)
 	{
 		return activity.titlebar;
 	}
