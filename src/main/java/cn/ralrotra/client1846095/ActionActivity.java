@@ -96,10 +96,10 @@ public class ActionActivity extends BaseActivity
 		choiceList = new ListView(this);
 		choice.addView(choiceTitle);
 		choice.addView(cancel);
-		choice.addView(choiceList, new LinearLayout.LayoutParams(-1, -1));
+		choice.addView(choiceList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		choice.setVisibility(View.GONE);
-		contentLayout.addView(scroll, new LinearLayout.LayoutParams(-1, -1));
-		contentLayout.addView(choice, new LinearLayout.LayoutParams(-1, -1));
+		contentLayout.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		contentLayout.addView(choice, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		layout = rows;
 		primaryView = scroll;
 		secondaryView = choice;
@@ -201,7 +201,7 @@ public class ActionActivity extends BaseActivity
 			a.rowViews.put(row, InputItemLayout.getEditText(input));
 			view = input;
 		}
-		layout.addView(view, new LinearLayout.LayoutParams(-1, -2));
+		layout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	/** The first text field gets the focus. */

@@ -22,7 +22,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE);
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (hour < Integer.parseInt(prefs.getString("starttime", "0")) || hour >= Integer.parseInt(prefs.getString("endtime", "24")))
 			return;

@@ -18,7 +18,7 @@ public class CheckNewService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		long every = Long.parseLong(getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).getString("interval", getResources().getStringArray(R.array.intervalValues)[0])) * 60000;
+		long every = Long.parseLong(getSharedPreferences("cn.ralrotra.client1846095_preferences", MODE_PRIVATE).getString("interval", getResources().getStringArray(R.array.intervalValues)[0])) * 60000;
 		alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
 		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + every, every, alarm);
 		return START_STICKY;

@@ -3,8 +3,10 @@ package cn.ralrotra.client1846095;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -90,7 +92,7 @@ public class ContentActivityGroup extends ActivityGroup
 			TextView tab = new TextView(this);
 			tab.setText(item.actions.get(i).title);
 			tab.setPadding(10, 12, 10, 12);
-			tab.setGravity(17);
+			tab.setGravity(Gravity.CENTER);
 			tab.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View v)
@@ -131,7 +133,7 @@ public class ContentActivityGroup extends ActivityGroup
 			((ViewGroup)child.getParent()).removeView(child);
 		content.addView(child, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		for (int i = 0; i < tabs.getChildCount(); i++)
-			tabs.getChildAt(i).setBackgroundColor(i == index ? 0xffd8e6f5 : 0);
+			tabs.getChildAt(i).setBackgroundColor(i == index ? 0xffd8e6f5 : Color.TRANSPARENT);
 	}
 
 	/** Hides the group's menu bar. */

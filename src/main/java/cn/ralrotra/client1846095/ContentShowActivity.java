@@ -108,7 +108,7 @@ public class ContentShowActivity extends BaseActivity
 		column.addView(mainview, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout bottom = new LinearLayout(this);
 		bottomPanel = bottom;
-		backButton = button(bottom, 2130837568);
+		backButton = button(bottom, R.drawable.web_back_off);
 		View forward = button(bottom, android.R.drawable.ic_media_ff);
 		View refresh = button(bottom, android.R.drawable.ic_popup_sync);
 		View share = button(bottom, android.R.drawable.ic_menu_share);
@@ -162,14 +162,14 @@ public class ContentShowActivity extends BaseActivity
 		if (body == null)
 		{
 			stepping = false;
-			new AlertDialog.Builder(this).setTitle(2131165219).setMessage(ApiStatus.of(null).message)
+			new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(ApiStatus.of(null).message)
 				.setPositiveButton("重试", new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface d, int w)
 					{
 						new Thread(urlLoadTask).start();
 					}
-				}).setNegativeButton(2131165217, null).show();
+				}).setNegativeButton(R.string.dialog_cancel, null).show();
 			return;
 		}
 		String html = body;

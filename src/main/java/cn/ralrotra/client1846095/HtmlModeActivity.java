@@ -98,7 +98,7 @@ public class HtmlModeActivity extends Activity
 		{
 			public void onClick(View v)
 			{
-				new AlertDialog.Builder(HtmlModeActivity.this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new HtmlExitDialogListener(HtmlModeActivity.this)).setNegativeButton(2131165217, new HtmlCancelDialogListener(HtmlModeActivity.this)).show();
+				new AlertDialog.Builder(HtmlModeActivity.this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new HtmlExitDialogListener(HtmlModeActivity.this)).setNegativeButton(R.string.dialog_cancel, new HtmlCancelDialogListener(HtmlModeActivity.this)).show();
 			}
 		});
 		toolbarView = bar;

@@ -29,18 +29,18 @@ public class LocalSettingsActivity extends PreferenceActivity
 		intervalLabels = getResources().getStringArray(R.array.intervalLabels);
 		CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");
 		notify.setOnPreferenceChangeListener(new BackgroundNotifyChangeListener(this, notify));
-		notify.setSummary(getString(notify.isChecked() ? 2131165317 : 2131165318));
+		notify.setSummary(getString(notify.isChecked() ? R.string.state_on : R.string.state_off));
 		ListPreference interval = (ListPreference) findPreference("interval");
 		interval.setOnPreferenceChangeListener(new IntervalChangeListener(this, interval));
 		interval.setSummary(interval.getEntry());
 		ListPreference start = (ListPreference) findPreference("starttime");
 		start.setOnPreferenceChangeListener(new StartTimeChangeListener(this, start));
-		start.setSummary(start.getValue() + getString(2131165202));
+		start.setSummary(start.getValue() + getString(R.string.hour_suffix));
 		ListPreference end = (ListPreference) findPreference("endtime");
 		end.setOnPreferenceChangeListener(new EndTimeChangeListener(this, end));
-		end.setSummary(end.getValue() + getString(2131165202));
+		end.setSummary(end.getValue() + getString(R.string.hour_suffix));
 		CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
 		vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));
-		vibrate.setSummary(getString(vibrate.isChecked() ? 2131165317 : 2131165318));
+		vibrate.setSummary(getString(vibrate.isChecked() ? R.string.state_on : R.string.state_off));
 	}
 }

@@ -36,6 +36,6 @@ public class PhoneGap extends Activity
 		if (webView.canGoBack())
 			webView.goBack();
 		else
-			new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new ExitClickListener(this)).setNegativeButton(2131165217, new CancelClickListener(this)).show();
+			new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new ExitClickListener(this)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener(this)).show();
 	}
 }

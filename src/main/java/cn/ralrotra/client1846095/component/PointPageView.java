@@ -2,6 +2,7 @@ package cn.ralrotra.client1846095.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -44,7 +45,7 @@ public class PointPageView extends View
 		float x = getWidth() / 2f - (pageCount - 1) * r * 1.5f;
 		for (int i = 0; i < pageCount; i++)
 		{
-			paint.setColor(i == pageIndex ? 0xffffffff : 0x80ffffff);
+			paint.setColor(i == pageIndex ? Color.WHITE : 0x80ffffff);
 			canvas.drawCircle(x + i * r * 3, getHeight() / 2f, r, paint);
 		}
 	}
