@@ -333,9 +333,9 @@ public class ActionActivity extends BaseActivity
 		return a.pendingAction;
 	}
 
-	public static void setPendingFlag(ActionActivity a, Boolean flag)
+	public static void setPendingFlag(ActionActivity a, boolean flag)
 	{
-		a.pendingFlag = flag.booleanValue();
+		a.pendingFlag = flag;
 	}
 
 	/** Drops a choice list still loading. */

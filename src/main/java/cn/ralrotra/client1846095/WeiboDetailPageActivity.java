@@ -142,7 +142,7 @@ public class WeiboDetailPageActivity extends BaseActivity
 	public static WeiboDetailAdapter getSecondAdapter(WeiboDetailPageActivity a) { return a.secondAdapter; }
 	public static void setSecondAdapter(WeiboDetailPageActivity a, WeiboDetailAdapter v) { a.secondAdapter = v; }
 	public static int getCurrentTab(WeiboDetailPageActivity a) { return a.currentTab; }
-	public static void setCurrentTab(WeiboDetailPageActivity a, byte v) { a.currentTab = v; }
+	public static void setCurrentTab(WeiboDetailPageActivity a, int v) { a.currentTab = v; }
 	public static int getFirstListPage(WeiboDetailPageActivity a) { return a.firstListPage; }
 	public static void setFirstListPage(WeiboDetailPageActivity a, int v) { a.firstListPage = v; }
 	public static int getSecondListPage(WeiboDetailPageActivity a) { return a.secondListPage; }
