@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client1846095.R;
+
 import unnamed.AppLogger;
 import unnamed.ModuleItem;
 import unnamed.ModuleStyle;
@@ -19,7 +21,7 @@ import unnamed.ModuleStyle;
  * Adapter for gallery cells. Each image is sized from the screen width, the column count and the
  * style's image ratio code.
  */
-class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
+class GalleryCItemAdapter extends BaseAdapter
 {
   public static final int GALLERYTYPE_AUTO = 1;
   public static final int GALLERYTYPE_DOT = 2;
@@ -34,13 +36,13 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
   private int imageWidth;
   private int imageHeight;
 
-  ModulePageLayout$GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList mData, int galleryType, ModuleStyle moduleStyle)
+  GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList mData, int galleryType, ModuleStyle moduleStyle)
   {
     super();
     this.pageLayout = layout;
     this.mData = mData;
     this.context = context;
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = moduleStyle;
     // Zero or negative columns mean one image across the screen; 720 px with 3 columns gives 240.
     if (moduleStyle.columns > 0)
@@ -112,16 +114,16 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
   public View getView(int position, View convertView, ViewGroup parent)
   {
     ModuleItem item = (ModuleItem)this.mData.get(position);
-    ModulePageLayout$GalleryCItemAdapter$ViewHolder holder;
+    ViewHolder holder;
     View itemView;
     if (convertView == null)
     {
-      holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
-      itemView = this.mInflater.inflate(2130903098, null);
-      holder.image = ((ImageView)itemView.findViewById(2131296496));
+      holder = new ViewHolder(this);
+      itemView = this.mInflater.inflate(R.layout.module_gallery_item, null);
+      holder.image = ((ImageView)itemView.findViewById(R.id.item_image));
       holder.image.getLayoutParams().width = this.imageWidth;
       holder.image.getLayoutParams().height = this.imageHeight;
-      holder.text = ((TextView)itemView.findViewById(2131296318));
+      holder.text = ((TextView)itemView.findViewById(R.id.item_text));
       // Types 0, 1 and 3 may show a title unless the style hides text, and type 2 never does.
       // Title width matches the image.
       switch (this.galleryType)
@@ -131,14 +133,14 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
       case 3:
         if (!this.moduleStyle.hideText)
         {
-          holder.text.setVisibility(0);
+          holder.text.setVisibility(View.VISIBLE);
           holder.text.getLayoutParams().width = this.imageWidth;
           break;
         }
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       case 2:
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -148,7 +150,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     }
     else
     {
-      holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)convertView.getTag();
+      holder = (ViewHolder)convertView.getTag();
       itemView = convertView;
     }
     // Link items without an image of their own take the image of their target.
@@ -182,12 +184,28 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     {
       if (!item.title.equals(""))
       {
-        holder.text.setVisibility(0);
+        holder.text.setVisibility(View.VISIBLE);
         holder.text.setText(Html.fromHtml(item.title));
       }
       else
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
     }
     return itemView;
+  }
+
+  /**
+   * Cached image and title views of one gallery cell, kept as the cell's tag so recycled cells skip
+   * lookups.
+   */
+  static class ViewHolder
+  {
+    ImageView image;
+    TextView text;
+    final GalleryCItemAdapter adapter;
+
+    ViewHolder(GalleryCItemAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
   }
 }

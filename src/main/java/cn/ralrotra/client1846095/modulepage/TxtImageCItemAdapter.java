@@ -27,7 +27,7 @@ import unnamed.ModuleStyle;
  * Adapter for image-and-text rows; every mData entry must be a FeedItem, since getView casts each
  * one.
  */
-class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
+class TxtImageCItemAdapter extends BaseAdapter{
 
 	final ModulePageLayout layout;
 	private LayoutInflater mInflater;
@@ -36,10 +36,10 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 	ModuleStyle moduleStyle;
 	private int imageWidth;
 	
-	ModulePageLayout$TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data1,ModuleStyle moduleStyle){
+	TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data,ModuleStyle moduleStyle){
 		super();
 		this.layout = layout;
-		mData = data1;
+		mData = data;
 		this.context = context;
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.moduleStyle = moduleStyle;
@@ -81,25 +81,25 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View v = null;
 		final FeedItem item = (FeedItem) mData.get(position);
-		ModulePageLayout$TxtImageCItemAdapter$ViewHolder holder;
+		ViewHolder holder;
 		// A recycled row is reused only if it carries a holder; otherwise a new row is inflated
 		// and styled.
 		if(convertView != null && convertView.getTag() != null){
 			v = convertView;
-			holder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder) v.getTag();
+			holder = (ViewHolder) v.getTag();
 		}else{
 
 			v = mInflater.inflate(R.layout.module_list_item,null);
-			holder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.title = (TextView)v.findViewById(R.id.InfoTitle);
 			holder.imgview = (ImageView)v.findViewById(R.id.Pic);
 			holder.adddate = (TextView)v.findViewById(R.id.InfoDate);
 			holder.summary = (TextView)v.findViewById(R.id.InfoSummary);
 			// The value setBGColor returns becomes the text color for title, summary and date.
-			int color0 = layout.setBGColor(v,moduleStyle.colorStyle);
-			holder.title.setTextColor(color0);
-			holder.summary.setTextColor(color0);
-			holder.adddate.setTextColor(color0);
+			int textColor = layout.setBGColor(v,moduleStyle.colorStyle);
+			holder.title.setTextColor(textColor);
+			holder.summary.setTextColor(textColor);
+			holder.adddate.setTextColor(textColor);
 			// The divider is looked up and shown only for a nonzero dividerStyle; style 1 uses the
 			// accent color and any other value the plain divider color.
 			if(moduleStyle.dividerStyle != 0)
@@ -136,8 +136,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 			}
 		}
 		// The right arrow is hidden on every bind, whether the row is new or recycled.
-		View ar = v.findViewById(R.id.RightArrow);
-		ar.setVisibility(View.GONE);
+		v.findViewById(R.id.RightArrow).setVisibility(View.GONE);
 		
 		// An empty imageUrl hides the picture; otherwise it is shown as an imageWidth square and
 		// requested at that width, with layout.graybmp passed to the downloader.
@@ -223,12 +222,12 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 				// first; with more than one action the whole item opens in ContentActivityGroup
 				// instead.
 				if(item.actions == null || item.actions.size() <= 0) return;
-				ActionItem ai = (ActionItem) item.actions.get(0);
+				ActionItem ai = item.actions.get(0);
 				for(int i = 0; i < item.actions.size();i++)
 				{
-					if(((ActionItem) item.actions.get(i)).selected == true)
+					if(item.actions.get(i).selected == true)
 					{
-						ai = (ActionItem) item.actions.get(i);
+						ai = item.actions.get(i);
 						break;
 					}
 				}
@@ -246,4 +245,21 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter{
 		return v;
 	}
 	
+
+	/**
+	 * Holds one row's child views in the row tag; view stays null unless the row's divider is shown.
+	 */
+	static class ViewHolder{
+
+		TextView title;
+		TextView summary;
+		TextView adddate;
+		ImageView imgview;
+		View view;
+		final TxtImageCItemAdapter adapter;
+
+		ViewHolder(TxtImageCItemAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
