@@ -71,8 +71,6 @@ public final class AppLogger
 		return buildImageUrl(ctx, url, size, size);
 	}
 
-	// --- issue 3: lists ---
-
 	/**
 	 * One page of a channel (or of its folder targetId) from
 	 * <server>/content/List.aspx?SourceID=..&TargetID=..&Page=..&PageSize=..; pageSize 0 lets the
@@ -89,8 +87,6 @@ public final class AppLogger
 		if (body == null) throw new java.io.IOException("no answer: " + url);
 		return new ContentList(body);
 	}
-
-	// --- issue 4: map ---
 
 	/**
 	 * The places of a map channel from <server>/content/MapList.aspx?SourceID=..&Page=..; when the
@@ -124,8 +120,6 @@ public final class AppLogger
 		if (!s.startsWith("http")) s = AppConfig.getServerUrl(ctx, "") + (s.startsWith("/") ? "" : "/") + s;
 		return s + (s.indexOf('?') < 0 ? "?" : "&") + "lat=" + latitudeE6 / 1e6 + "&lng=" + longitudeE6 / 1e6 + "&zoom=15";
 	}
-
-	// --- issue 5: details ---
 
 	/** Query value by a case-insensitive name, or null. */
 	private static String queryValue(android.net.Uri uri, String name)
@@ -273,8 +267,6 @@ public final class AppLogger
 		if (body == null) throw new java.io.IOException("no answer");
 		return new PersonPage(body);
 	}
-
-	// --- issue 6: action ---
 
 	/** A dialog with title, message, icon and an OK button that only closes it. */
 	public static android.app.AlertDialog showAlert(Context ctx, String title, String message, int icon)
