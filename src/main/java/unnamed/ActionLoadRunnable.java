@@ -44,7 +44,7 @@ final class ActionLoadRunnable
 			for (int i = 0; i < size; i++) {
 				// An item that throws is skipped, so the remaining items are still added.
 				try {
-					ActionActivity.addActionItem(this.holder.activity, this.holder.activity.layout, (ActionItem2) this.holder.activity.data.items.get(i), i);
+					ActionActivity.addActionItem(this.holder.activity, this.holder.activity.layout, (ActionFormRow) this.holder.activity.data.items.get(i), i);
 				}
 				catch (Exception ex) {}
 			}
@@ -68,7 +68,7 @@ final class ActionLoadRunnable
 					localButton.setText(((ActionItem)this.holder.activity.data.groups.get(i)).title);
 
 					ActionItem localActionItem = (ActionItem)this.holder.activity.data.groups.get(i);
-					ArrayList<ActionItem2> localArrayList = this.holder.activity.data.items;
+					ArrayList<ActionFormRow> localArrayList = this.holder.activity.data.items;
 
 					localButton.setOnClickListener(new ActionItemClickListener(this,localActionItem, localArrayList));
 					localLayoutParams = new LinearLayout.LayoutParams(-2, -2);

@@ -18,7 +18,7 @@ public class ApiFormShowList implements Serializable
 	public transient ApiStatus status;
 	public transient String title;
 	public transient int mode;
-	public transient ArrayList<ActionItem2> items;
+	public transient ArrayList<ActionFormRow> items;
 	public transient ArrayList<ActionItem> groups;
 
 	public ApiFormShowList(Object body)
@@ -33,7 +33,7 @@ public class ApiFormShowList implements Serializable
 		JSONObject o = ApiStatus.answer(body);
 		title = o.optString("title");
 		mode = o.optInt("mode");
-		items = ActionItem2.list(o.optJSONArray("items"));
+		items = ActionFormRow.list(o.optJSONArray("items"));
 		groups = ActionItem.list(o.optJSONArray("groups"));
 	}
 

@@ -34,7 +34,7 @@ import unnamed.ActionClickListener2;
 import unnamed.ActionImageClearListener;
 import unnamed.ActionIntents;
 import unnamed.ActionItem;
-import unnamed.ActionItem2;
+import unnamed.ActionFormRow;
 import unnamed.ActionLayout;
 import unnamed.ActionLoader;
 import unnamed.ApiFormShowList;
@@ -72,7 +72,7 @@ public class ActionActivity extends BaseActivity
 	private TextView choiceTitle;
 	private ListView choiceList;
 	/** Each row's value view (EditText, CheckBox; the toolbar for the photo), in row order. */
-	private final LinkedHashMap<ActionItem2, Object> rowViews = new LinkedHashMap<ActionItem2, Object>();
+	private final LinkedHashMap<ActionFormRow, Object> rowViews = new LinkedHashMap<ActionFormRow, Object>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -132,10 +132,10 @@ public class ActionActivity extends BaseActivity
 		return new ActionLoader(a);
 	}
 
-	public static void addActionItem(final ActionActivity a, ViewGroup layout, final ActionItem2 row, int index)
+	public static void addActionItem(final ActionActivity a, ViewGroup layout, final ActionFormRow row, int index)
 	{
 		View view;
-		if (row.kind == ActionItem2.CHECKBOX)
+		if (row.kind == ActionFormRow.CHECKBOX)
 		{
 			CheckBoxLayout c = new CheckBoxLayout(a, a);
 			CheckBox box = CheckBoxLayout.getCheckBox(c);
@@ -144,7 +144,7 @@ public class ActionActivity extends BaseActivity
 			a.rowViews.put(row, box);
 			view = c;
 		}
-		else if (row.kind == ActionItem2.IMAGE)
+		else if (row.kind == ActionFormRow.IMAGE)
 		{
 			a.toolbarLayout = new ToolbarLayout(a, a);
 			ToolbarLayout.getLeftLayout(a.toolbarLayout).setOnClickListener(new CameraCaptureClickListener(a));
@@ -153,7 +153,7 @@ public class ActionActivity extends BaseActivity
 			a.rowViews.put(row, a.toolbarLayout);
 			view = a.toolbarLayout;
 		}
-		else if (row.kind == ActionItem2.TOOLBAR)
+		else if (row.kind == ActionFormRow.TOOLBAR)
 		{
 			LinearLayout bar = new LinearLayout(a);
 			for (final ActionItem action : row.actions)
@@ -179,7 +179,7 @@ public class ActionActivity extends BaseActivity
 			InputItemLayout.getEditText(input).setHint(row.hint);
 			InputItemLayout.getImageView(input).setVisibility(View.GONE);
 			Button b = InputItemLayout.getButton(input);
-			if (row.kind == ActionItem2.CHOICE)
+			if (row.kind == ActionFormRow.CHOICE)
 			{
 				InputItemLayout.getEditText(input).setFocusable(false);
 				b.setText(R.string.action_choose);
@@ -193,7 +193,7 @@ public class ActionActivity extends BaseActivity
 			{
 				public void onClick(View v)
 				{
-					if (row.kind == ActionItem2.CHOICE) a.loadPending(row.url, row.label, row);
+					if (row.kind == ActionFormRow.CHOICE) a.loadPending(row.url, row.label, row);
 					else if (row.actions.size() > 1) ActionIntents.showActionChooser(a, row.actions);
 					else launch(a, v.getContext(), row.actions.get(0), a.data.items);
 				}
@@ -220,7 +220,7 @@ public class ActionActivity extends BaseActivity
 	/** mode other than 0: the rows are shown as text only. */
 	public static void addActionData(ActionActivity a, ViewGroup layout, ApiFormShowList data)
 	{
-		for (ActionItem2 row : data.items)
+		for (ActionFormRow row : data.items)
 		{
 			TextView t = new TextView(a);
 			t.setText(row.label + (row.value.length() > 0 ? ": " + row.value : ""));
@@ -241,7 +241,7 @@ public class ActionActivity extends BaseActivity
 			Object v = a.rowViews.get(o);
 			if (v == null) continue;
 			if (v == a.toolbarLayout) v = a.attachedImage;
-			if (v != null) bindings.add(new ActionBinding(((ActionItem2) o).name, v));
+			if (v != null) bindings.add(new ActionBinding(((ActionFormRow) o).name, v));
 			if (v instanceof EditText && text.length() == 0) text = ((EditText) v).getText().toString();
 		}
 		int shareType = a.getIntent().getIntExtra("ShareType", 0);

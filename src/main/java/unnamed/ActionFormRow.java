@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * One row of an action form. kind: 0 input, 1 check box, 2 image (camera), 3 toolbar of action
  * buttons, 4 choice from a list the server gives at url.
  */
-public class ActionItem2
+public class ActionFormRow
 {
 	public static final int INPUT = 0, CHECKBOX = 1, IMAGE = 2, TOOLBAR = 3, CHOICE = 4;
 	public int kind;
@@ -20,7 +20,7 @@ public class ActionItem2
 	public String url;
 	public ArrayList<ActionItem> actions;
 
-	public ActionItem2(JSONObject o)
+	public ActionFormRow(JSONObject o)
 	{
 		kind = o.optInt("kind");
 		name = o.optString("name");
@@ -31,12 +31,12 @@ public class ActionItem2
 		actions = ActionItem.list(o.optJSONArray("actions"));
 	}
 
-	public static ArrayList<ActionItem2> list(JSONArray a)
+	public static ArrayList<ActionFormRow> list(JSONArray a)
 	{
-		ArrayList<ActionItem2> rows = new ArrayList<ActionItem2>();
+		ArrayList<ActionFormRow> rows = new ArrayList<ActionFormRow>();
 		for (int i = 0; a != null && i < a.length(); i++)
 		{
-			if (a.optJSONObject(i) != null) rows.add(new ActionItem2(a.optJSONObject(i)));
+			if (a.optJSONObject(i) != null) rows.add(new ActionFormRow(a.optJSONObject(i)));
 		}
 		return rows;
 	}
