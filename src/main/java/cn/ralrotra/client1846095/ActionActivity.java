@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import unnamed.ActionBinding;
-import unnamed.ActionClickListener2;
+import unnamed.ActionChoiceCloseListener;
 import unnamed.ActionImageClearListener;
 import unnamed.ActionIntents;
 import unnamed.ActionItem;
@@ -92,7 +92,7 @@ public class ActionActivity extends BaseActivity
 		choiceTitle = new TextView(this);
 		Button cancel = new Button(this);
 		cancel.setText(android.R.string.cancel);
-		cancel.setOnClickListener(new ActionClickListener2(this));
+		cancel.setOnClickListener(new ActionChoiceCloseListener(this));
 		choiceList = new ListView(this);
 		choice.addView(choiceTitle);
 		choice.addView(cancel);
@@ -308,7 +308,7 @@ public class ActionActivity extends BaseActivity
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				((TextView) rowViews.get(row)).setText(s.items.get(position).title);
-				new ActionClickListener2(ActionActivity.this).onClick(view);
+				new ActionChoiceCloseListener(ActionActivity.this).onClick(view);
 			}
 		});
 	}

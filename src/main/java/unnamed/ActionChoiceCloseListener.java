@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.ActionActivity;
 
-public final class ActionClickListener2
+public final class ActionChoiceCloseListener
   implements View.OnClickListener
 {
   private ActionActivity activity;
 
-  public ActionClickListener2(ActionActivity activity)
+  public ActionChoiceCloseListener(ActionActivity activity)
   {
     this.activity = activity;
   }
