@@ -25,7 +25,7 @@ public final class TitleBarLayout extends RelativeLayout {
 		activity.leftLayout.setVisibility(View.VISIBLE);
 		activity.titlebar.setVisibility(View.VISIBLE);
 		activity.btn_left.setImageDrawable(this.getResources().getDrawable(R.drawable.back_btn));
-		activity.btn_left.setOnClickListener(new BackClickListener2(this, activity));
+		activity.btn_left.setOnClickListener(new RegBackClickListener(this, activity));
 		activity.btn_menu.setOnClickListener(new MenuButtonClickListener(this, activity));
 		activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
 		this.setOnTouchListener(new LayoutTouchListener(this, activity));
