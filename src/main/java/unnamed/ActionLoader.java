@@ -53,7 +53,7 @@ public final class ActionLoader implements Runnable {
 			if (!activity.data.status.success)
             {
             	ApiStatus as=activity.data.status;
-				activity.handler.post(new ActionLoadTask(this,as));
+				activity.handler.post(new ActionLoadFailedTask(this,as));
 				return;
             }
 			

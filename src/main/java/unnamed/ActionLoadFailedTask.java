@@ -5,12 +5,12 @@ import android.widget.Toast;
 /**
  * The form could not be shown: tells the server's message.
  */
-final class ActionLoadTask implements Runnable
+final class ActionLoadFailedTask implements Runnable
 {
 	private final ActionLoader loader;
 	private final ApiStatus status;
 
-	ActionLoadTask(ActionLoader loader, ApiStatus status)
+	ActionLoadFailedTask(ActionLoader loader, ApiStatus status)
 	{
 		this.loader = loader;
 		this.status = status;
