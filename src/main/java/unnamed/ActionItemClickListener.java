@@ -8,23 +8,23 @@ import cn.ralrotra.client1846095.ActionActivity;
 import java.util.ArrayList;
 
 /**
- * Opens an action item. The holder's activity, the clicked view's context and the stored extras
+ * Opens an action item. The loader's activity, the clicked view's context and the form's rows
  * all go to ActionActivity.launch.
  */
 final class ActionItemClickListener implements OnClickListener {
 
-	ActionItemClickListener(ActionLoadRunnable runnable, ActionItem item, ArrayList arrayList) {
+	ActionItemClickListener(ActionLoadRunnable runnable, ActionItem item, ArrayList rows) {
 		this.owner = runnable;
 		this.actionItem = item;
-		this.extras = arrayList;
+		this.rows = rows;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActionActivity.launch(this.owner.holder.activity, view.getContext(), actionItem, extras);
+		ActionActivity.launch(this.owner.loader.activity, view.getContext(), actionItem, rows);
 	}
 
 	private ActionItem actionItem;
-	private ArrayList extras;
+	private ArrayList rows;
 	private ActionLoadRunnable owner;
 }
