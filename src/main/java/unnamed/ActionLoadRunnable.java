@@ -1,14 +1,14 @@
 package unnamed;
 
 import android.text.Html;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client1846095.ActionActivity;
 import cn.ralrotra.client1846095.ContentActivityGroup;
-
-import java.util.ArrayList;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Builds the action screen from the loaded data. It creates and changes views, so it has to run on
@@ -44,39 +44,34 @@ final class ActionLoadRunnable
 			for (int i = 0; i < size; i++) {
 				// An item that throws is skipped, so the remaining items are still added.
 				try {
-					ActionActivity.addActionItem(this.loader.activity, this.loader.activity.layout, (ActionFormRow) this.loader.activity.data.items.get(i), i);
+					ActionActivity.addActionItem(this.loader.activity, this.loader.activity.layout, this.loader.activity.data.items.get(i), i);
 				}
 				catch (Exception ex) {}
 			}
 			ActionActivity.finishLayout(this.loader.activity);
 
 			LinearLayout groupRow = new LinearLayout(this.loader.activity);
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			groupRow.setLayoutParams(layoutParams);
-			// 0 is horizontal, and gravity 53 is TOP|RIGHT (48|5), so the group buttons sit at the
-			// top right.
-			groupRow.setOrientation(0);
-			groupRow.setGravity(53);
+			groupRow.setOrientation(LinearLayout.HORIZONTAL);
+			groupRow.setGravity(Gravity.TOP | Gravity.RIGHT);
 
 			if ((this.loader.activity.data.groups != null) && (this.loader.activity.data.groups.size() > 0)) {
 
 				for (int i = 0; i < this.loader.activity.data.groups.size(); i++) {
 
 					Button button = new Button(this.loader.activity);
-					button.setBackgroundResource(2130837601);
-					button.setTextColor(this.loader.activity.getResources().getColor(2131230785));
-					button.setText(((ActionItem)this.loader.activity.data.groups.get(i)).title);
+					button.setBackgroundResource(R.drawable.group_button_bg);
+					button.setTextColor(this.loader.activity.getResources().getColor(R.color.group_button_text));
+					button.setText(this.loader.activity.data.groups.get(i).title);
 
-					ActionItem localActionItem = (ActionItem)this.loader.activity.data.groups.get(i);
-					ArrayList<ActionFormRow> localArrayList = this.loader.activity.data.items;
-
-					button.setOnClickListener(new ActionItemClickListener(this,localActionItem, localArrayList));
-					layoutParams = new LinearLayout.LayoutParams(-2, -2);
+					button.setOnClickListener(new ActionItemClickListener(this, this.loader.activity.data.groups.get(i), this.loader.activity.data.items));
+					layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					groupRow.addView(button, layoutParams);
 					// Removing before adding keeps the row attached only once and moves it to the
 					// end of the layout after each new button.
 					this.loader.activity.layout.removeView(groupRow);
-                    this.loader.activity.layout.addView(groupRow, new LinearLayout.LayoutParams(-1, -2));
+                    this.loader.activity.layout.addView(groupRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				}
 			}
 
@@ -95,7 +90,7 @@ final class ActionLoadRunnable
 			this.loader.activity.loadPending(ActionActivity.getPendingUrl(this.loader.activity), ActionActivity.getPendingTitle(this.loader.activity), ActionActivity.getPendingAction(this.loader.activity));
 
 			// Cleared after running so the pending load runs only once.
-			ActionActivity.setPendingFlag(this.loader.activity, Boolean.valueOf(false));
+			ActionActivity.setPendingFlag(this.loader.activity, false);
 		}
 	}
 }

@@ -52,8 +52,7 @@ public final class ActionLoader implements Runnable {
 			activity.progressDialog.dismiss();
 			if (!activity.data.status.success)
             {
-            	ApiStatus as=activity.data.status;
-				activity.handler.post(new ActionLoadFailedTask(this,as));
+				activity.handler.post(new ActionLoadFailedTask(this,activity.data.status));
 				return;
             }
 			
