@@ -57,7 +57,7 @@ public final class ActionIntents
 		}			
 		else if (item.actionType == 1)
 		{
-			Bundle localBundle;
+			Bundle bundle;
 			switch(item.uiControl)
 			{
 			case 1:
@@ -86,9 +86,9 @@ public final class ActionIntents
 				if(s.equals("1"))
 				{
 					i = new Intent(ctx, CListMapActivity.class);
-					localBundle = new Bundle();
-					localBundle.putSerializable("ActionItem", item);
-					i.putExtras(localBundle);
+					bundle = new Bundle();
+					bundle.putSerializable("ActionItem", item);
+					i.putExtras(bundle);
 				} else
 				{
 					i = new Intent(ctx, CListActivity.class);
@@ -100,9 +100,9 @@ public final class ActionIntents
 			case 18:
 			case 19:
 				i = new Intent(ctx, CShakeActivity.class);
-				localBundle = new Bundle();
-				localBundle.putSerializable("ActionItem", item);
-				i.putExtras(localBundle);
+				bundle = new Bundle();
+				bundle.putSerializable("ActionItem", item);
+				i.putExtras(bundle);
 				break;
 			default:
 				i = new Intent(ctx, CListActivity.class);
@@ -180,11 +180,11 @@ public final class ActionIntents
         	// Only launcher activities are searched, and the first one in the matching package is
         	// used.
         	List<ResolveInfo> list = ctx.getPackageManager().queryIntentActivities(mainIntent, 0);
-        	for (int i1 = 0; i1 < list.size(); i1++) {
-        		AppLogger.log("CheckNewService", list.get(i1).activityInfo.packageName);
-        		if (list.get(i1).activityInfo.packageName.equals(packagename))
+        	for (int k = 0; k < list.size(); k++) {
+        		AppLogger.log("CheckNewService", list.get(k).activityInfo.packageName);
+        		if (list.get(k).activityInfo.packageName.equals(packagename))
         		{
-        			act = list.get(i1).activityInfo.name;
+        			act = list.get(k).activityInfo.name;
         			break;
         		}
         	}

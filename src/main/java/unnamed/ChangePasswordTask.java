@@ -37,9 +37,9 @@ final class ChangePasswordTask implements Runnable{
 				this.submitter.owner.activity.finish();
 			}
 		}
-		catch (Exception err2)
+		catch (Exception e)
 		{
-			ChangePasswordActivity.getHandler(this.submitter.owner.activity).post(new ChangePasswordErrorRunnable(this,err2));
+			ChangePasswordActivity.getHandler(this.submitter.owner.activity).post(new ChangePasswordErrorRunnable(this,e));
 		}
 	}
 }

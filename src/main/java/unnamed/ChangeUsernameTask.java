@@ -42,9 +42,9 @@ final class ChangeUsernameTask implements Runnable{
 				this.submitter.owner.activity.finish();
 			}
 		}
-		catch (Exception err2)
+		catch (Exception e)
 		{
-			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameErrorRunnable(this,err2));
+			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameErrorRunnable(this,e));
 		}
 	}
 }

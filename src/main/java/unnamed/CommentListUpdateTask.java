@@ -9,8 +9,8 @@ import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 final class CommentListUpdateTask implements Runnable {
 	private DetailLoadCommentsTask loader;
 
-	CommentListUpdateTask(DetailLoadCommentsTask loader2) {
-		this.loader = loader2;
+	CommentListUpdateTask(DetailLoadCommentsTask loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -20,28 +20,28 @@ final class ContentChromeClient extends ChromeClientDelegate
 	/**
 	 * The activity argument is unused; the holder's activity is used everywhere.
 	 */
-	ContentChromeClient(ContentShowHolder t, WebChromeClient webChromeClient, ContentShowActivity contentShowActivity)
+	ContentChromeClient(ContentShowHolder holder, WebChromeClient webChromeClient, ContentShowActivity contentShowActivity)
 	{
 		super(webChromeClient);
-		holder = t;
+		this.holder = holder;
 	}
 
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
 	{
 		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
-		holder.activity.startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		holder.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadMsg, String accept)
 	{
 		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
-		holder.activity.startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		holder.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadMsg)
@@ -51,11 +51,11 @@ final class ContentChromeClient extends ChromeClientDelegate
 		if (ContentShowActivity.getFileCallback(holder.activity) == null)
 		{
 			ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-			localIntent.addCategory("android.intent.category.OPENABLE");
-			localIntent.setType("*/*");
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
 			// The pick comes back to the activity's onActivityResult with request code 1.
-			holder.activity.startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
+			holder.activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
 		}
 	}
 
@@ -63,10 +63,10 @@ final class ContentChromeClient extends ChromeClientDelegate
 	{
 		// Returns true so the WebView shows no alert itself. The dialog cannot be cancelled; its
 		// button confirms the result, so the page's script goes on.
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this, result));
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this, result));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		return true;
 	}
 }

@@ -9,15 +9,15 @@ final class ContentCloseListener
 {
 	private ContentShowHolder holder;
 
-	ContentCloseListener(ContentShowHolder t, ContentShowActivity activity)
+	ContentCloseListener(ContentShowHolder holder, ContentShowActivity activity)
 	{
-		holder = t;
+		this.holder = holder;
 	}
 
 	/**
 	 * Closes the content screen. The constructor's activity argument is unused.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		holder.activity.finish();
 	}

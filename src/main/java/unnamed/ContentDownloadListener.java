@@ -13,12 +13,12 @@ final class ContentDownloadListener
 	/**
 	 * The activity argument is unused; dialogs attach to the holder's activity.
 	 */
-	ContentDownloadListener(ContentShowHolder t, ContentShowActivity contentShowActivity)
+	ContentDownloadListener(ContentShowHolder holder, ContentShowActivity contentShowActivity)
 	{
-		holder = t;
+		this.holder = holder;
 	}
 
-	public final void onDownloadStart(String url, String arg2, String arg3, String arg4, long arg5) {
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		// Asks before any download, and only the URL reaches the confirm listener.
 		new AlertDialog.Builder(this.holder.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.holder.activity.getString(2131165361)).setPositiveButton(2131165216, new ContentDownloadConfirmListener(this, url)).setNegativeButton(2131165217, new ContentDownloadCancelListener(this)).show();
 	}

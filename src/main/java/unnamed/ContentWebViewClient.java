@@ -12,8 +12,8 @@ final class ContentWebViewClient extends WebViewClient
 {
 	final ContentShowHolder holder;
 
-	ContentWebViewClient(ContentShowHolder t, ContentShowActivity contentShowActivity) {
-		holder = t;
+	ContentWebViewClient(ContentShowHolder holder, ContentShowActivity contentShowActivity) {
+		this.holder = holder;
 	}
 
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)

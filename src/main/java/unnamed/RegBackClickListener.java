@@ -9,8 +9,8 @@ import cn.ralrotra.client1846095.RegActivity;
  */
 final class RegBackClickListener implements View.OnClickListener {
 	private TitleBarLayout layout;
-	RegBackClickListener(TitleBarLayout layout0, RegActivity activity) {
-		layout = layout0;
+	RegBackClickListener(TitleBarLayout layout, RegActivity activity) {
+		this.layout = layout;
 	}
 	
 	@Override
