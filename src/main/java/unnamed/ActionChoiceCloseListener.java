@@ -18,9 +18,7 @@ public final class ActionChoiceCloseListener
   {
     ActionActivity.resetState(this.activity);
     this.activity.currentItem = null;
-    // After clearing the current item, shows the primary view and removes the secondary one (8 is
-    // View.GONE).
-    this.activity.primaryView.setVisibility(0);
-    this.activity.secondaryView.setVisibility(8);
+    this.activity.primaryView.setVisibility(View.VISIBLE);
+    this.activity.secondaryView.setVisibility(View.GONE);
   }
 }

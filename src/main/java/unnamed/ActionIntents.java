@@ -27,6 +27,7 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
 import cn.ralrotra.client1846095.WebActivity;
 import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 import cn.ralrotra.client1846095.modulepage.ModulePageActivity;
+import cn.ralrotra.client1846095.R;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -82,7 +83,7 @@ public final class ActionIntents
 				break;
 			// A string resource picks map or list; only the exact value "1" opens the map screen.
 			case 10:
-				String s = ctx.getString(2131165509);
+				String s = ctx.getString(R.string.map_mode);
 				if(s.equals("1"))
 				{
 					i = new Intent(ctx, CListMapActivity.class);
@@ -240,9 +241,7 @@ public final class ActionIntents
 				i.putExtra("ActionParam", item.actionParam);
 				if (!item.keepHistory)
 				{
-					// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the screen leaves the back stack
-					// once the user moves on.
-					i.setFlags(0x40000000);
+					i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (item.openInTab)
 				{					
@@ -281,7 +280,7 @@ public final class ActionIntents
         {
 			ProgressDialog d=new ProgressDialog(ctx);
 			d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			d.setMessage(ctx.getString(2131165371));
+			d.setMessage(ctx.getString(R.string.loading_wait));
 			d.setCancelable(true);
 			d.setCanceledOnTouchOutside(true);
 			d.show();
@@ -301,10 +300,10 @@ public final class ActionIntents
         {
         	itemitle[x] = ((ActionItem)(items.get(x))).title;
         }
-        itemitle[itemitle.length-1]=parent.getString(2131165217);
+        itemitle[itemitle.length-1]=parent.getString(R.string.dialog_cancel);
         
         AlertDialog.Builder b=new AlertDialog.Builder(parent);
-        b.setTitle(parent.getString(2131165300));
+        b.setTitle(parent.getString(R.string.choose_action));
         b.setItems(itemitle,new ActionItemChooser(itemitle,parent,items));
         // Any exception from creating or showing the dialog is swallowed, so no chooser appears.
         try{        	

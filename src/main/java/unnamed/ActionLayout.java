@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1846095.ActionActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Root view of ActionActivity. Its constructor fills the activity's view fields, shows the
@@ -18,11 +19,11 @@ public final class ActionLayout extends RelativeLayout {
 	public ActionLayout(final ActionActivity activity, Context ctx) {
         super(ctx);
         this.activity=activity;
-        inflate(ctx,2130903040,this);	
+        inflate(ctx,R.layout.action_layout,this);	
         
         // init variables
 		ActionActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
-		activity.contentLayout = (LinearLayout) findViewById(2131296264);
+		activity.contentLayout = (LinearLayout) findViewById(R.id.action_content);
 		
 		// In inner mode only the content area gets a listener, which hides the shared group menu
 		// bar. Otherwise this activity's own title bar and buttons are wired.
@@ -34,7 +35,7 @@ public final class ActionLayout extends RelativeLayout {
 			activity.initView();
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);
-			activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.nav_back));
 			activity.btn_left.setOnClickListener(new ActionBackClickListener(this, activity));
 			activity.btn_menu.setOnClickListener(new ActionMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new ActionMenuTouchListener(this, activity));
@@ -44,7 +45,7 @@ public final class ActionLayout extends RelativeLayout {
 		// Built before the loader starts, because ActionLoader dismisses it on every path.
 		activity.progressDialog = new ProgressDialog(ctx);
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		activity.progressDialog.setMessage(activity.getString(2131165371));
+		activity.progressDialog.setMessage(activity.getString(R.string.loading_wait));
 		activity.progressDialog.setCancelable(true);
 		activity.progressDialog.setCanceledOnTouchOutside(true);
 		activity.progressDialog.show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import cn.ralrotra.client1846095.component.AlertDialogActivity;
+import cn.ralrotra.client1846095.R;
 
 import java.io.Serializable;
 
@@ -35,7 +36,7 @@ final class ActionResultRunnable implements Runnable {
         }
         else
         {
-        	(new AlertDialog.Builder(task.activity)).setIcon(2130837615).setTitle(2131165219).setMessage(result.status.returnMessage).setNegativeButton(2131165220, new ResultDialogClickListener(ActionResultRunnable.this)).show();
+        	(new AlertDialog.Builder(task.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(result.status.returnMessage).setNegativeButton(R.string.dialog_close, new ResultDialogClickListener(ActionResultRunnable.this)).show();
         }
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client1846095.AlbumActivity;
 import cn.ralrotra.client1846095.ContentActivityGroup;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Root view of AlbumActivity. Reads inner mode and the picture list from the intent, wires
@@ -19,13 +20,13 @@ public final class AlbumLayout extends RelativeLayout {
     public AlbumLayout(AlbumActivity activity,Context ctx) {
         super(ctx);
         this.activity=activity;
-        inflate(ctx, 2130903044, this);
+        inflate(ctx, R.layout.album_layout, this);
         // init variables
 		AlbumActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
 		// The "piclist" extra must be present, since its length is read below.
 		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
-		AlbumActivity.setGallery(activity, (Gallery) findViewById(2131296282));
-		AlbumActivity.setIndexText(activity, (TextView) findViewById(2131296281));
+		AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setIndexText(activity, (TextView) findViewById(R.id.album_index));
 		// In inner mode gallery touches hide the shared group menu bar, which also gets this
 		// activity's list adapter. Otherwise the activity's own title bar, buttons and menu bar
 		// are used.
@@ -38,7 +39,7 @@ public final class AlbumLayout extends RelativeLayout {
 			activity.initView();
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);	
-			activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.nav_back));
 			activity.btn_left.setOnClickListener(new AlbumBackClickListener(this, activity));
 			activity.btn_menu.setOnClickListener(new AlbumMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new AlbumTitleTouchListener(this, activity));

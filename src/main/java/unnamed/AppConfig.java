@@ -20,7 +20,7 @@ public final class AppConfig
 	public static String getServerUrl(Context ctx, Object server)
 	{
 		if (server != null && server.toString().startsWith("http")) return server.toString();
-		return ctx.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).getString("server_url", ctx.getString(R.string.server_url));
+		return ctx.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE).getString("server_url", ctx.getString(R.string.server_url));
 	}
 
 	public static String getBaseUrl(Context ctx, String server)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client1846095.CheckNewService;
 import cn.ralrotra.client1846095.LocalSettingsActivity;
+import cn.ralrotra.client1846095.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -27,16 +29,16 @@ public final class BackgroundNotifyChangeListener
 
   public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE).edit();
     if (((Boolean)newValue).booleanValue())
     {
       // "http" mode uses CheckNewService and "socket" uses TuisongService. With any other mode no
       // service starts, but the flag is still saved.
-      if (this.activity.getString(2131165512).equals("http"))
+      if (this.activity.getString(R.string.notify_mode).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165512).equals("socket"))
+      if (this.activity.getString(R.string.notify_mode).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
-      this.preference.setSummary(this.activity.getString(2131165317));
+      this.preference.setSummary(this.activity.getString(R.string.state_on));
       editor.putBoolean("bgnotification", true);
       editor.commit();
     }
@@ -44,11 +46,11 @@ public final class BackgroundNotifyChangeListener
     {
       // Stopping mirrors starting, so the same mode string must pick the same service in both
       // branches.
-      if (this.activity.getString(2131165512).equals("http"))
+      if (this.activity.getString(R.string.notify_mode).equals("http"))
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165512).equals("socket"))
+      if (this.activity.getString(R.string.notify_mode).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
-      this.preference.setSummary(this.activity.getString(2131165318));
+      this.preference.setSummary(this.activity.getString(R.string.state_off));
       editor.putBoolean("bgnotification", false);
       editor.commit();
     }

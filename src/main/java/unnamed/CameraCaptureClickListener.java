@@ -54,7 +54,7 @@ public final class CameraCaptureClickListener implements
 				}
 			} catch (IOException e) {
 
-				if (MyApplication.instance.getString(2131165518)
+				if (MyApplication.instance.getString(R.string.debug_log)
 						.equals("1")) {
 					Log.e("AppDebug", "Could not create file.", e);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1846095.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class ChangePasswordTask implements Runnable{
 			//修改成功后清除保存的密码
 			if (response.result.success)
 			{
-				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1846095.ChangeUsernameActivity;
@@ -34,7 +35,7 @@ final class ChangeUsernameTask implements Runnable{
 				AppConfig.loginString = response.loginStr;
 				
 				//持久化保存
-				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", newUsername);

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client1846095.ActionActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Inflated row holding one check box, looked up once in the constructor and exposed through a
@@ -17,7 +18,7 @@ public final class CheckBoxLayout extends LinearLayout {
 	}		
 	public CheckBoxLayout(final ActionActivity activity, Context ctx) {
 		super(ctx);
-		inflate(ctx, 2130903041, this);			
-		this.checkBox =(CheckBox) findViewById(2131296265);	
+		inflate(ctx, R.layout.action_checkbox, this);			
+		this.checkBox =(CheckBox) findViewById(R.id.action_check);	
 	}
 }

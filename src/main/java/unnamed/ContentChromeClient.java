@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client1846095.ContentShowActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Same file pickers and modal alert as in HTML mode. The callbacks are stored on the holder's
@@ -63,7 +64,7 @@ final class ContentChromeClient extends ChromeClientDelegate
 	{
 		// Returns true so the WebView shows no alert itself. The dialog cannot be cancelled; its
 		// button confirms the result, so the page's script goes on.
-		AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissCallback(this, result));
+		AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertDismissCallback(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

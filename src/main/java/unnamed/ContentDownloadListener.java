@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client1846095.ContentShowActivity;
+import cn.ralrotra.client1846095.R;
 
 final class ContentDownloadListener
   implements DownloadListener
@@ -20,6 +21,6 @@ final class ContentDownloadListener
 
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		// Asks before any download, and only the URL reaches the confirm listener.
-		new AlertDialog.Builder(this.holder.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.holder.activity.getString(2131165361)).setPositiveButton(2131165216, new ContentDownloadConfirmListener(this, url)).setNegativeButton(2131165217, new ContentDownloadCancelListener(this)).show();
+		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.holder.activity.getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new ContentDownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel, new ContentDownloadCancelListener(this)).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1846095.ContentShowActivity;
+import cn.ralrotra.client1846095.R;
 
 final class ContentWebViewClient extends WebViewClient
 {
@@ -57,9 +58,9 @@ final class ContentWebViewClient extends WebViewClient
 		// The back button shows one image when there is more than one stacked page or any forward
 		// history, and the other image otherwise.
 		if (holder.activity.pageStack.size() > 1 || holder.activity.webView.canGoForward())
-			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(2130837567);
+			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(R.drawable.web_back_on);
 		else
-			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(2130837568);
+			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(R.drawable.web_back_off);
 
 		new PageLoadTask(this.holder.activity, url, 0).execute(new Object[0]);
 		super.onPageFinished(view,url);
