@@ -284,8 +284,7 @@ public final class ActionIntents
 			d.setCancelable(true);
 			d.setCanceledOnTouchOutside(true);
 			d.show();
-        	ActionTask t=new ActionTask(binding,ctx,item,paramurl,d);
-        	t.start();          
+        	new ActionTask(binding,ctx,item,paramurl,d).start();
         }
 		// Request code 60234 is also used for the alert started by ActionResultRunnable.
 		if (i!=null)ctx.startActivityForResult(i, 60234);
@@ -307,8 +306,7 @@ public final class ActionIntents
         b.setItems(itemitle,new ActionItemChooser(itemitle,parent,items));
         // Any exception from creating or showing the dialog is swallowed, so no chooser appears.
         try{        	
-        	AlertDialog d = b.create();
-        	d.show();
+        	b.create().show();
         }catch (Exception e1){
         	
         }      

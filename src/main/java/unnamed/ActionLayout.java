@@ -53,7 +53,6 @@ public final class ActionLayout extends RelativeLayout {
 		// Cleared before the thread starts; ActionLoader sets it to true only after its message
 		// loop ends.
 		activity.loaderFinished = false;
-		final Thread t=new Thread(ActionActivity.getLoader(activity));
-		t.start();
+		new Thread(ActionActivity.getLoader(activity)).start();
     }
 }

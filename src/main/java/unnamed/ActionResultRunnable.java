@@ -6,8 +6,6 @@ import android.content.Intent;
 import cn.ralrotra.client1846095.component.AlertDialogActivity;
 import cn.ralrotra.client1846095.R;
 
-import java.io.Serializable;
-
 /**
  * Shows the outcome of an ActionTask. If the server returned follow-up actions, only the first is
  * passed to AlertDialogActivity. Otherwise a plain dialog shows the return message.
@@ -28,8 +26,8 @@ final class ActionResultRunnable implements Runnable {
 			Intent alert=new Intent(task.activity,AlertDialogActivity.class);
 			alert.putExtra("ReturnCode", result.status.returnMessage);
 			alert.putExtra("Status", result.status.success);
-			alert.putExtra("UIControl", ((ActionItem) result.status.actionItems.get(0)).uiControl);
-			alert.putExtra("ActionItem", (Serializable) result.status.actionItems.get(0));
+			alert.putExtra("UIControl", result.status.actionItems.get(0).uiControl);
+			alert.putExtra("ActionItem", result.status.actionItems.get(0));
 			// Same request code as startActionForResult.
 			task.activity.startActivityForResult(alert, 60234);
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import cn.ralrotra.client1846095.PhoneGap;
-
 /**
  * Dialog button that only sets RESULT_CANCELED; it does not finish the activity.
  */

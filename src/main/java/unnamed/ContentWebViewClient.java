@@ -97,8 +97,7 @@ final class ContentWebViewClient extends WebViewClient
 			{
 				// The value is an index into actionItems. Indexes at or past the end are ignored.
 				if(holder.activity.actionItems.size()>Integer.parseInt(urlRouteResult.value)) {
-					ActionItem actionItem = (ActionItem)holder.activity.actionItems.get( Integer.parseInt(urlRouteResult.value) );
-					ActionIntents.startAction(holder.activity, actionItem);
+					ActionIntents.startAction(holder.activity, holder.activity.actionItems.get( Integer.parseInt(urlRouteResult.value) ));
 				}
 			}
 			else if(urlRouteResult.handled)
