@@ -11,12 +11,12 @@ import cn.ralrotra.client1846095.ChangeUsernameActivity;
  */
 final class ChangeUsernameSubmitListener implements OnClickListener{
 	final ChangeUsernameView owner;
-	final EditText oldNameField;
+	final EditText passwordField;
 	final EditText newNameField;
-	ChangeUsernameSubmitListener(ChangeUsernameView owner,ChangeUsernameActivity activity,EditText oldNameField, EditText newNameField)
+	ChangeUsernameSubmitListener(ChangeUsernameView owner,ChangeUsernameActivity activity,EditText passwordField, EditText newNameField)
 	{
 		this.owner = owner;
-		this.oldNameField = oldNameField;
+		this.passwordField = passwordField;
 		this.newNameField = newNameField;
 	}
 	@Override

@@ -20,7 +20,7 @@ final class ChangeUsernameTask implements Runnable{
 	public final void run() {
 		try
 		{
-			String password = submitter.oldNameField.getText().toString();
+			String password = submitter.passwordField.getText().toString();
 			String newUsername = submitter.newNameField.getText().toString();
 			ChangeUsernameActivity activity = this.submitter.owner.activity;
 			String baseUrl = AppConfig.getServerUrl(activity, "");

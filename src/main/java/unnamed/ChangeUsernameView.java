@@ -33,11 +33,11 @@ public final class ChangeUsernameView extends RelativeLayout {
 		activity.menuBar.setlistAdapter(activity, null);
 		activity.titleText.setText(getResources().getString(R.string.change_username));
 		//1.绑定对象
-		EditText oldUsernameField = (EditText)findViewById(R.id.oldusername);
+		EditText passwordField = (EditText)findViewById(R.id.oldusername);
 		EditText newUsernameField = (EditText)findViewById(R.id.newusername);
 		//2.绑定"提交"按钮
 		TextView submit = (TextView)findViewById(R.id.submit);
-		submit.setOnClickListener(new ChangeUsernameSubmitListener(this,activity,oldUsernameField,newUsernameField));
+		submit.setOnClickListener(new ChangeUsernameSubmitListener(this,activity,passwordField,newUsernameField));
 	}
 	
 }
