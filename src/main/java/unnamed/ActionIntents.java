@@ -27,6 +27,7 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
 import cn.ralrotra.client1846095.WebActivity;
 import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 import cn.ralrotra.client1846095.modulepage.ModulePageActivity;
+import cn.ralrotra.client1846095.R;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -57,7 +58,7 @@ public final class ActionIntents
 		}			
 		else if (item.actionType == 1)
 		{
-			Bundle localBundle;
+			Bundle bundle;
 			switch(item.uiControl)
 			{
 			case 1:
@@ -82,13 +83,13 @@ public final class ActionIntents
 				break;
 			// A string resource picks map or list; only the exact value "1" opens the map screen.
 			case 10:
-				String s = ctx.getString(2131165509);
+				String s = ctx.getString(R.string.map_mode);
 				if(s.equals("1"))
 				{
 					i = new Intent(ctx, CListMapActivity.class);
-					localBundle = new Bundle();
-					localBundle.putSerializable("ActionItem", item);
-					i.putExtras(localBundle);
+					bundle = new Bundle();
+					bundle.putSerializable("ActionItem", item);
+					i.putExtras(bundle);
 				} else
 				{
 					i = new Intent(ctx, CListActivity.class);
@@ -100,9 +101,9 @@ public final class ActionIntents
 			case 18:
 			case 19:
 				i = new Intent(ctx, CShakeActivity.class);
-				localBundle = new Bundle();
-				localBundle.putSerializable("ActionItem", item);
-				i.putExtras(localBundle);
+				bundle = new Bundle();
+				bundle.putSerializable("ActionItem", item);
+				i.putExtras(bundle);
 				break;
 			default:
 				i = new Intent(ctx, CListActivity.class);
@@ -180,11 +181,11 @@ public final class ActionIntents
         	// Only launcher activities are searched, and the first one in the matching package is
         	// used.
         	List<ResolveInfo> list = ctx.getPackageManager().queryIntentActivities(mainIntent, 0);
-        	for (int i1 = 0; i1 < list.size(); i1++) {
-        		AppLogger.log("CheckNewService", list.get(i1).activityInfo.packageName);
-        		if (list.get(i1).activityInfo.packageName.equals(packagename))
+        	for (int k = 0; k < list.size(); k++) {
+        		AppLogger.log("CheckNewService", list.get(k).activityInfo.packageName);
+        		if (list.get(k).activityInfo.packageName.equals(packagename))
         		{
-        			act = list.get(i1).activityInfo.name;
+        			act = list.get(k).activityInfo.name;
         			break;
         		}
         	}
@@ -240,9 +241,7 @@ public final class ActionIntents
 				i.putExtra("ActionParam", item.actionParam);
 				if (!item.keepHistory)
 				{
-					// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the screen leaves the back stack
-					// once the user moves on.
-					i.setFlags(0x40000000);
+					i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (item.openInTab)
 				{					
@@ -281,12 +280,11 @@ public final class ActionIntents
         {
 			ProgressDialog d=new ProgressDialog(ctx);
 			d.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			d.setMessage(ctx.getString(2131165371));
+			d.setMessage(ctx.getString(R.string.loading_wait));
 			d.setCancelable(true);
 			d.setCanceledOnTouchOutside(true);
 			d.show();
-        	ActionTask t=new ActionTask(binding,ctx,item,paramurl,d);
-        	t.start();          
+        	new ActionTask(binding,ctx,item,paramurl,d).start();
         }
 		// Request code 60234 is also used for the alert started by ActionResultRunnable.
 		if (i!=null)ctx.startActivityForResult(i, 60234);
@@ -301,15 +299,14 @@ public final class ActionIntents
         {
         	itemitle[x] = ((ActionItem)(items.get(x))).title;
         }
-        itemitle[itemitle.length-1]=parent.getString(2131165217);
+        itemitle[itemitle.length-1]=parent.getString(R.string.dialog_cancel);
         
         AlertDialog.Builder b=new AlertDialog.Builder(parent);
-        b.setTitle(parent.getString(2131165300));
+        b.setTitle(parent.getString(R.string.choose_action));
         b.setItems(itemitle,new ActionItemChooser(itemitle,parent,items));
         // Any exception from creating or showing the dialog is swallowed, so no chooser appears.
         try{        	
-        	AlertDialog d = b.create();
-        	d.show();
+        	b.create().show();
         }catch (Exception e1){
         	
         }      

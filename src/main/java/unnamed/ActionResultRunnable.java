@@ -4,8 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import cn.ralrotra.client1846095.component.AlertDialogActivity;
-
-import java.io.Serializable;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Shows the outcome of an ActionTask. If the server returned follow-up actions, only the first is
@@ -27,15 +26,15 @@ final class ActionResultRunnable implements Runnable {
 			Intent alert=new Intent(task.activity,AlertDialogActivity.class);
 			alert.putExtra("ReturnCode", result.status.returnMessage);
 			alert.putExtra("Status", result.status.success);
-			alert.putExtra("UIControl", ((ActionItem) result.status.actionItems.get(0)).uiControl);
-			alert.putExtra("ActionItem", (Serializable) result.status.actionItems.get(0));
+			alert.putExtra("UIControl", result.status.actionItems.get(0).uiControl);
+			alert.putExtra("ActionItem", result.status.actionItems.get(0));
 			// Same request code as startActionForResult.
 			task.activity.startActivityForResult(alert, 60234);
 
         }
         else
         {
-        	(new AlertDialog.Builder(task.activity)).setIcon(2130837615).setTitle(2131165219).setMessage(result.status.returnMessage).setNegativeButton(2131165220, new ResultDialogClickListener(ActionResultRunnable.this)).show();
+        	(new AlertDialog.Builder(task.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(result.status.returnMessage).setNegativeButton(R.string.dialog_close, new ResultDialogClickListener(ActionResultRunnable.this)).show();
         }
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1846095.ChangeUsernameActivity;
@@ -19,7 +20,7 @@ final class ChangeUsernameTask implements Runnable{
 	public final void run() {
 		try
 		{
-			String password = submitter.oldNameField.getText().toString();
+			String password = submitter.passwordField.getText().toString();
 			String newUsername = submitter.newNameField.getText().toString();
 			ChangeUsernameActivity activity = this.submitter.owner.activity;
 			String baseUrl = AppConfig.getServerUrl(activity, "");
@@ -34,7 +35,7 @@ final class ChangeUsernameTask implements Runnable{
 				AppConfig.loginString = response.loginStr;
 				
 				//持久化保存
-				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences settings = this.submitter.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", newUsername);
@@ -42,9 +43,9 @@ final class ChangeUsernameTask implements Runnable{
 				this.submitter.owner.activity.finish();
 			}
 		}
-		catch (Exception err2)
+		catch (Exception e)
 		{
-			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameErrorRunnable(this,err2));
+			ChangeUsernameActivity.getHandler(this.submitter.owner.activity).post(new ChangeUsernameErrorRunnable(this,e));
 		}
 	}
 }

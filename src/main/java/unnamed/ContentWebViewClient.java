@@ -7,13 +7,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1846095.ContentShowActivity;
+import cn.ralrotra.client1846095.R;
 
 final class ContentWebViewClient extends WebViewClient
 {
 	final ContentShowHolder holder;
 
-	ContentWebViewClient(ContentShowHolder t, ContentShowActivity contentShowActivity) {
-		holder = t;
+	ContentWebViewClient(ContentShowHolder holder, ContentShowActivity contentShowActivity) {
+		this.holder = holder;
 	}
 
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -57,9 +58,9 @@ final class ContentWebViewClient extends WebViewClient
 		// The back button shows one image when there is more than one stacked page or any forward
 		// history, and the other image otherwise.
 		if (holder.activity.pageStack.size() > 1 || holder.activity.webView.canGoForward())
-			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(2130837567);
+			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(R.drawable.web_back_on);
 		else
-			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(2130837568);
+			ContentShowActivity.getBackButton(this.holder.activity).setImageResource(R.drawable.web_back_off);
 
 		new PageLoadTask(this.holder.activity, url, 0).execute(new Object[0]);
 		super.onPageFinished(view,url);
@@ -96,8 +97,7 @@ final class ContentWebViewClient extends WebViewClient
 			{
 				// The value is an index into actionItems. Indexes at or past the end are ignored.
 				if(holder.activity.actionItems.size()>Integer.parseInt(urlRouteResult.value)) {
-					ActionItem actionItem = (ActionItem)holder.activity.actionItems.get( Integer.parseInt(urlRouteResult.value) );
-					ActionIntents.startAction(holder.activity, actionItem);
+					ActionIntents.startAction(holder.activity, holder.activity.actionItems.get( Integer.parseInt(urlRouteResult.value) ));
 				}
 			}
 			else if(urlRouteResult.handled)

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.ActionActivity;
 
-public final class ActionClickListener2
+public final class ActionChoiceCloseListener
   implements View.OnClickListener
 {
   private ActionActivity activity;
 
-  public ActionClickListener2(ActionActivity activity)
+  public ActionChoiceCloseListener(ActionActivity activity)
   {
     this.activity = activity;
   }
@@ -18,9 +18,7 @@ public final class ActionClickListener2
   {
     ActionActivity.resetState(this.activity);
     this.activity.currentItem = null;
-    // After clearing the current item, shows the primary view and removes the secondary one (8 is
-    // View.GONE).
-    this.activity.primaryView.setVisibility(0);
-    this.activity.secondaryView.setVisibility(8);
+    this.activity.primaryView.setVisibility(View.VISIBLE);
+    this.activity.secondaryView.setVisibility(View.GONE);
   }
 }
