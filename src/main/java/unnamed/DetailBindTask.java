@@ -148,7 +148,7 @@ public final class DetailBindTask implements Runnable {
 											0, null, 0);
 							page.getRetweetImageView(page)
 									.setOnClickListener(
-											new ImageViewClickListenerAlt(
+											new RetweetImageClickListener(
 													this,
 													childwei));
 						}
@@ -199,7 +199,7 @@ public final class DetailBindTask implements Runnable {
 					page.getString(R.string.timeline_share) + ":"
 							+ status.shareCount);
 			page.getShareTabView(page).setOnClickListener(
-					new FirstTabClickListener(this));
+					new ShareTabClickListener(this));
 
 			// Only the current tab's list is built here; the other tab builds its adapter on its
 			// first switch.

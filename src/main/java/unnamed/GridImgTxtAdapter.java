@@ -59,7 +59,7 @@ public final class GridImgTxtAdapter extends BaseAdapter
 				break;
 			}
 		}
-		if (action != null) cell.setOnClickListener(new GridItemClickListener2(new GridAdapterHolder(activity, cell), action));
+		if (action != null) cell.setOnClickListener(new ImgTxtCellClickListener(new GridAdapterHolder(activity, cell), action));
 		return cell;
 	}
 }

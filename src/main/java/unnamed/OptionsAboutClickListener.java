@@ -9,12 +9,12 @@ import cn.ralrotra.client1846095.R;
 /**
  * Options row 4: about, the app's name and its installed version.
  */
-final class FourthOptionListener
+final class OptionsAboutClickListener
 	implements View.OnClickListener
 {
 	private MenuAdapter adapter;
 
-	FourthOptionListener(MenuAdapter adapter)
+	OptionsAboutClickListener(MenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -8,10 +8,10 @@ import cn.ralrotra.client1846095.CListGridImgTxtActivity;
 /**
  * 功能说明: Grid项单击事件监听
  */
-final class GridItemClickListener2 implements OnClickListener{
+final class ImgTxtCellClickListener implements OnClickListener{
 	private GridAdapterHolder holder;
 	private ActionItem item;
-	GridItemClickListener2(GridAdapterHolder holder,ActionItem item){
+	ImgTxtCellClickListener(GridAdapterHolder holder,ActionItem item){
 		this.holder = holder;
 		this.item = item;
 	}

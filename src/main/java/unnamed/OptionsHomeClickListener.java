@@ -8,12 +8,12 @@ import cn.ralrotra.client1846095.main;
 /**
  * Options row 1: back to the home screen, which reloads (main reads RELOAD).
  */
-final class FirstOptionListener
+final class OptionsHomeClickListener
 	implements View.OnClickListener
 {
 	private MenuAdapter adapter;
 
-	FirstOptionListener(MenuAdapter adapter)
+	OptionsHomeClickListener(MenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

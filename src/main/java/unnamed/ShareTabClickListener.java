@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class FirstTabClickListener implements View.OnClickListener {
+final class ShareTabClickListener implements View.OnClickListener {
 	final DetailBindTask binder;
 
-	FirstTabClickListener(DetailBindTask binder2) {
-		binder = binder2;
+	ShareTabClickListener(DetailBindTask binder) {
+		this.binder = binder;
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class FirstTabClickListener implements View.OnClickListener {
 			binder.page.getProgressDialog(binder.page).show();
 			binder.page
 					.getHandler(binder.page)
-					.postDelayed(new FirstTabSwitchTask(this),
+					.postDelayed(new ShareTabSwitchTask(this),
 							500l);
 		}
 	}

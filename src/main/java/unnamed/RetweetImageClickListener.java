@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.ImageViewDialogActivity;
 
-final class ImageViewClickListenerAlt implements View.OnClickListener {
+final class RetweetImageClickListener implements View.OnClickListener {
 	private DetailBindTask binder;
 	private WeiboItem status;
 
-	ImageViewClickListenerAlt(DetailBindTask binder2, WeiboItem status2) {
-		binder = binder2;
-		status = status2;
+	RetweetImageClickListener(DetailBindTask binder, WeiboItem status) {
+		this.binder = binder;
+		this.status = status;
 }
 	@Override
 	public final void onClick(View view) {

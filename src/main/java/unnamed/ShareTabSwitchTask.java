@@ -6,10 +6,10 @@ import cn.ralrotra.client1846095.R;
  * Switches the list to tab 1 (reposts), highlighting the share label and dimming the comment
  * label.
  */
-final class FirstTabSwitchTask implements Runnable {
-	private  FirstTabClickListener listener;
-	FirstTabSwitchTask(FirstTabClickListener firstTabClickListener) {
-		listener = firstTabClickListener;
+final class ShareTabSwitchTask implements Runnable {
+	private  ShareTabClickListener listener;
+	ShareTabSwitchTask(ShareTabClickListener listener) {
+		this.listener = listener;
 	}
 @Override
 		public final void run() {
