@@ -11,8 +11,8 @@ import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 final class DetailRenderTask implements Runnable {
 	private DetailLoadHtmlTask loader;
 
-	DetailRenderTask(DetailLoadHtmlTask loader2) {
-		loader = loader2;
+	DetailRenderTask(DetailLoadHtmlTask loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import cn.ralrotra.client1846095.PhoneGap;
 public final class ExitClickListener implements DialogInterface.OnClickListener {
 	private PhoneGap activity;
 	
-	public ExitClickListener(PhoneGap _activity) {
-		activity = _activity;
+	public ExitClickListener(PhoneGap activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ final class ImageViewClickListener implements View.OnClickListener {
 	private DetailBindTask binder;
 	private WeiboItem status;
 
-	ImageViewClickListener(DetailBindTask binder2, WeiboItem status2) {
-		binder = binder2;
-		status = status2;
+	ImageViewClickListener(DetailBindTask binder, WeiboItem status) {
+		this.binder = binder;
+		this.status = status;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client1846095.RegActivity;
  */
 final class LayoutTouchListener implements View.OnTouchListener {
 	private TitleBarLayout layout;
-	LayoutTouchListener(TitleBarLayout layout0, RegActivity activity) {
-		layout = layout0;
+	LayoutTouchListener(TitleBarLayout layout, RegActivity activity) {
+		this.layout = layout;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
  */
 public final class LoadPageRunnable implements Runnable {
 	final PersonDetailPageActivity activity;
-	public LoadPageRunnable(PersonDetailPageActivity activity0) {
-		activity = activity0;
+	public LoadPageRunnable(PersonDetailPageActivity activity) {
+		this.activity = activity;
 	}
     
     @Override

@@ -12,7 +12,7 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface _dialog, int _which) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppConfig.loginString = "";
 
         SharedPreferences.Editor edit = owner.userInfoView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
