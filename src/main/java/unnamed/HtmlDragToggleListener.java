@@ -32,28 +32,28 @@ public final class HtmlDragToggleListener
 	          if (HtmlModeActivity.isDragEnabled(this.activity))
 	          {
 	            // Delta since the last move event, because touchY is updated after each layout.
-	            int i1 = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.activity);
-	            int i2 = HtmlModeActivity.getMenuView(this.activity).getLeft();
-	            int i3 = view.getLeft();
-	            int i4 = view.getTop() + i1;
-	            int i5 = HtmlModeActivity.getMenuView(this.activity).getRight();
-	            int i6 = view.getRight();
-	            int i7 = i1 + view.getBottom();
+	            int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.activity);
+	            int menuLeft = HtmlModeActivity.getMenuView(this.activity).getLeft();
+	            int left = view.getLeft();
+	            int top = view.getTop() + dy;
+	            int menuRight = HtmlModeActivity.getMenuView(this.activity).getRight();
+	            int right = view.getRight();
+	            int bottom = dy + view.getBottom();
 	            // Same clamp as the side drag. For example, top 20, bottom 120, delta -50 becomes
 	            // top 0, bottom 100.
-	            if (i4 < 0)
+	            if (top < 0)
 	            {
-	              i4 = 0;
-	              i7 = view.getHeight() + 0;
+	              top = 0;
+	              bottom = view.getHeight();
 	            }
-	            if (i7 > HtmlModeActivity.getScreenBottom(this.activity))
+	            if (bottom > HtmlModeActivity.getScreenBottom(this.activity))
 	            {
-	              i7 = HtmlModeActivity.getScreenBottom(this.activity);
-	              i4 = i7 - view.getHeight();
+	              bottom = HtmlModeActivity.getScreenBottom(this.activity);
+	              top = bottom - view.getHeight();
 	            }
-	            view.layout(i3, i4, i6, i7);
+	            view.layout(left, top, right, bottom);
 	            // The menu view follows vertically but keeps its own left and right.
-	            HtmlModeActivity.getMenuView(this.activity).layout(i2, i4, i5, i7);
+	            HtmlModeActivity.getMenuView(this.activity).layout(menuLeft, top, menuRight, bottom);
 	            HtmlModeActivity.setTouchY(this.activity, (int)event.getRawY());
 	          }
           break;

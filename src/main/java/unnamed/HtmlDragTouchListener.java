@@ -35,40 +35,40 @@ public final class HtmlDragTouchListener
 	          {
 	            // Delta since the previous move event, not since the press, because touchY is
 	            // updated after each layout.
-	            int i2 = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.activity);
-	            int i3 = view.getLeft();
-	            int i4 = HtmlModeActivity.getSideView(this.activity).getLeft();
-	            int i5 = i2 + view.getTop();
-	            int i6 = view.getRight();
-	            int i7 = HtmlModeActivity.getSideView(this.activity).getRight();
-	            int i8 = i2 + view.getBottom();
+	            int dy = (int)event.getRawY() - HtmlModeActivity.getTouchY(this.activity);
+	            int left = view.getLeft();
+	            int sideLeft = HtmlModeActivity.getSideView(this.activity).getLeft();
+	            int top = dy + view.getTop();
+	            int right = view.getRight();
+	            int sideRight = HtmlModeActivity.getSideView(this.activity).getRight();
+	            int bottom = dy + view.getBottom();
 	            // Example: top 100, bottom 300, delta -150 gives top -50. It is clamped to top 0,
 	            // bottom 200, so the height is kept.
-	            if (i5 < 0)
+	            if (top < 0)
 	            {
-	              i5 = 0;
-	              i8 = view.getHeight() + 0;
+	              top = 0;
+	              bottom = view.getHeight();
 	            }
 	            // Example: screen bottom 800, bottom 300, delta +600 gives 900. It is clamped to
 	            // bottom 800, top 600.
-	            if (i8 > HtmlModeActivity.getScreenBottom(this.activity))
+	            if (bottom > HtmlModeActivity.getScreenBottom(this.activity))
 	            {
-	              i8 = HtmlModeActivity.getScreenBottom(this.activity);
-	              i5 = i8 - view.getHeight();
+	              bottom = HtmlModeActivity.getScreenBottom(this.activity);
+	              top = bottom - view.getHeight();
 	            }
-	            view.layout(i3, i5, i6, i8);
+	            view.layout(left, top, right, bottom);
 	            // The side view takes the same top and bottom but keeps its own left and right.
-	            HtmlModeActivity.getSideView(this.activity).layout(i4, i5, i7, i8);
+	            HtmlModeActivity.getSideView(this.activity).layout(sideLeft, top, sideRight, bottom);
 	            HtmlModeActivity.setTouchY(this.activity, (int)event.getRawY());
 	          }
           break;
         case MotionEvent.ACTION_UP:
           HtmlModeActivity.setDragging(this.activity, false);
           // A short movement counts as a tap
-          int i1 = Math.abs(HtmlModeActivity.getStartY(this.activity) - (int)event.getRawY());
+          int distance = Math.abs(HtmlModeActivity.getStartY(this.activity) - (int)event.getRawY());
           // The else belongs to the inner if, so the exit dialog appears only for a tap when there
           // is no page to go back to.
-          if (i1 < 5)
+          if (distance < 5)
             if (this.activity.webView.canGoBack())
             {
               this.activity.webView.goBack();
