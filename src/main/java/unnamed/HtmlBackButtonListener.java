@@ -19,7 +19,7 @@ public final class HtmlBackButtonListener
 	 * Goes back through history first. The exit prompt appears only when there is nothing left to
 	 * go back to.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (this.activity.webView.canGoBack())
 			this.activity.webView.goBack();

@@ -17,7 +17,7 @@ final class HtmlDragExitListener
 	/**
 	 * Sets -1 (RESULT_OK), asks the application to finish its activities, then ends the process.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		owner.activity.setResult(-1);
 		MyApplication.instance.finishActivities();

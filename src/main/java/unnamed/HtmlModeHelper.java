@@ -12,5 +12,5 @@ public final class HtmlModeHelper
 	/**
 	 * The constructor ignores its argument; HtmlModeActivity sets the two switches.
 	 */
-	public HtmlModeHelper(HtmlModeActivity paramHtmlModeActivity) {}
+	public HtmlModeHelper(HtmlModeActivity activity) {}
 }

@@ -17,7 +17,7 @@ public final class HtmlReloadClickListener
 	/**
 	 * Reloads the page currently shown in the web view.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.webView.reload();
 	}
 }

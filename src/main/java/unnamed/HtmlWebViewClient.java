@@ -18,10 +18,10 @@ public final class HtmlWebViewClient extends WebViewClient
 		this.activity = activity;
 	}
 
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
 	{
 		// Any certificate error aborts the load instead of proceeding.
-		paramSslErrorHandler.cancel();
+		handler.cancel();
 	}
 
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)

@@ -14,7 +14,7 @@ public final class ImageViewerCloseListener
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Closes only the viewer. The rest of the app keeps running.
 		this.activity.finish();
