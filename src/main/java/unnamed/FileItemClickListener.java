@@ -34,19 +34,19 @@ final class FileItemClickListener implements OnClickListener {
 			if (position == 0) {
 				// Row 0's path is the directory being shown. At the root getParent is null and the
 				// tap does nothing.
-				File current = new File((String) FileListActivity.getPaths(adapter.activity).get(index));
+				File current = new File(FileListActivity.getPaths(adapter.activity).get(index));
 				if (current.getParent() != null) {
 					// listFiles returns null when a folder can't be read, and that null is passed
 					// to loadDirectory unchanged.
 					FileListActivity.loadDirectory(adapter.activity, current.getParent(), current.getParentFile().listFiles());
 				}
 			} else {
-				File current = new File((String) FileListActivity.getPaths(adapter.activity).get(index));
+				File current = new File(FileListActivity.getPaths(adapter.activity).get(index));
 				if (current.isDirectory()) {
 					FileListActivity.loadDirectory(adapter.activity, current.getAbsolutePath(), current.listFiles());
 				} else {
 					// Ask before opening a regular file
-					String path = (String) FileListActivity.getPaths(adapter.activity).get(index);
+					String path = FileListActivity.getPaths(adapter.activity).get(index);
 					Context context = view.getContext();
 					Builder builder = new AlertDialog.Builder(context);
 					builder.setIcon(R.drawable.ic_question);

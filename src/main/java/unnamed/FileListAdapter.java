@@ -86,7 +86,7 @@ public final class FileListAdapter extends BaseAdapter {
 			// length and order.
 			if (position > 0) {
 				List<String> paths = FileListActivity.getPaths(activity);
-				String path = (String) paths.get(position);
+				String path = paths.get(position);
 				File file = new File(path);
 
 				if (file.isDirectory()) {

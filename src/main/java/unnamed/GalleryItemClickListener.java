@@ -18,14 +18,14 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 		// Taps on an empty list, or at a position past the end of the list, are ignored.
 		if(CListGalleryActivity.getContentItems(instance.activity).size() <= 0) return;
 		if(CListGalleryActivity.getContentItems(instance.activity).size() <= position) return;
-		ContentItem item = (ContentItem) CListGalleryActivity.getContentItems(instance.activity).get(position);
+		ContentItem item = CListGalleryActivity.getContentItems(instance.activity).get(position);
 		if( item.actions == null || item.actions.size() <= 0) return;
 		// The first action is the fallback; the first action flagged default replaces it, and
 		// later default flags are not checked.
-		ActionItem aitem = (ActionItem) item.actions.get(0);
+		ActionItem aitem = item.actions.get(0);
 		for(int i = 0; i < item.actions.size(); i++) {
-			if(((ActionItem) item.actions.get(i)).isDefault) {
-				aitem = (ActionItem) item.actions.get(i);
+			if(item.actions.get(i).isDefault) {
+				aitem = item.actions.get(i);
 				break;
 			}
 		}

@@ -22,7 +22,7 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
 		// Options are laid out as one per status action, followed by retry unless retry is
 		// disabled. With 2 actions, index 2 retries.
 		if (which < this.status.actions.size()) {
-			ActionIntents.startAction(activity, (ActionItem) this.status.actions.get(which));
+			ActionIntents.startAction(activity, this.status.actions.get(which));
 		} else if (which == this.status.actions.size() && !this.status.noRetry) {
 			new Thread(CListGridActivity.getLoadTask(activity)).start();
 		} else {

@@ -18,10 +18,10 @@ final class GridItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if(item.actions == null || item.actions.size() <= 0) return;
 		// The first action is the fallback; the first action flagged default overrides it.
-		ActionItem aitem = (ActionItem) item.actions.get(0);
+		ActionItem aitem = item.actions.get(0);
 		for(int i = 0; i < item.actions.size(); i++) {
-			if(((ActionItem) item.actions.get(i)).isDefault) {
-				aitem = (ActionItem) item.actions.get(i);
+			if(item.actions.get(i).isDefault) {
+				aitem = item.actions.get(i);
 				break;
 			}
 		}

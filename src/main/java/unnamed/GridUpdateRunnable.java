@@ -5,8 +5,6 @@ import android.text.Html;
 import cn.ralrotra.client1846095.CListGridActivity;
 import cn.ralrotra.client1846095.ContentActivityGroup;
 
-import java.util.ArrayList;
-
 /** 结果载入，更新UI */
 final class GridUpdateRunnable implements Runnable {
 
@@ -33,7 +31,7 @@ final class GridUpdateRunnable implements Runnable {
 
 		// Contents take precedence: folders are added only when the page has no content items.
 		if (gridLoadTask.activity.data.contents.size() > 0) {
-			for(ContentItem item : (ArrayList<ContentItem>) gridLoadTask.activity.data.contents) {
+			for(ContentItem item : gridLoadTask.activity.data.contents) {
 				CListGridActivity.getContentItems(gridLoadTask.activity).add(item);
 			}
 
@@ -51,7 +49,7 @@ final class GridUpdateRunnable implements Runnable {
 				gridLoadTask.activity.gridView.setAdapter(new GridItemAdapter(gridLoadTask.activity, gridLoadTask.activity));
 			}
 		} else if (gridLoadTask.activity.data.folders.size() > 0) {
-			for (FolderEntry item : (ArrayList<FolderEntry>) gridLoadTask.activity.data.folders) {
+			for (FolderEntry item : gridLoadTask.activity.data.folders) {
 				CListGridActivity.getFolderItems(gridLoadTask.activity).add(item);
 			}
 
