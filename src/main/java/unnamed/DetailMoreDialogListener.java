@@ -24,9 +24,7 @@ public final class DetailMoreDialogListener implements
 		// reruns the load unless retry is disabled.
 		if (which < payload.actions.size()) {
 
-			ActionItem action;
-			action = payload.actions.get(which);
-			ActionIntents.startAction(page, action);
+			ActionIntents.startAction(page, payload.actions.get(which));
 		} else if (which == payload.actions.size() && !payload.noRetry) {
 			new Thread(page.getLoadTask(page)).start();
 		} else {

@@ -33,8 +33,7 @@ public final class FileListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		itemLayoutRes = R.layout.file_item;
-		String service = "layout_inflater";
-		inflater = (LayoutInflater) context.getSystemService(service);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

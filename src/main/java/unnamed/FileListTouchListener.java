@@ -18,8 +18,7 @@ final class FileListTouchListener implements OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		ContentActivityGroup current = ContentActivityGroup.current;
-		current.hide();
+		ContentActivityGroup.current.hide();
 		return false;
 	}
 

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -25,10 +22,8 @@ public final class FileListView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.file_list_view, this);
 
-		Intent intent = activity.getIntent();
 		// Inner mode defaults to false when the extra is missing.
-		boolean val = intent.getBooleanExtra("InnerMode", false);
-		FileListActivity.setInnerMode(activity, val);
+		FileListActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
 
 		activity.listView = (ListView) this.findViewById(R.id.list);
 
@@ -37,18 +32,14 @@ public final class FileListView extends RelativeLayout {
 		if (FileListActivity.isInnerMode(activity)) {
 			activity.listView.setOnTouchListener(new FileListTouchListener(this, activity));
 			// Relies on the group's static current being set before this view is built.
-			ContentActivityGroup current = ContentActivityGroup.current;
-			current.setlistAdapter(activity, null);
+			ContentActivityGroup.current.setlistAdapter(activity, null);
 		} else {
 			// initView must run before leftLayout, titlebar and the buttons are touched.
 			activity.initView();
 			activity.leftLayout.setVisibility(LinearLayout.VISIBLE);
 			activity.titlebar.setVisibility(LinearLayout.VISIBLE);
 
-			Resources resources = this.getResources();
-			int id = R.drawable.btn_back;
-			Drawable drawable = resources.getDrawable(id);
-			activity.btn_left.setImageDrawable(drawable);
+			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.btn_back));
 			activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
 			activity.btn_menu.setOnClickListener(new MenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new TitleTouchListener(this, activity));
@@ -59,9 +50,7 @@ public final class FileListView extends RelativeLayout {
 
 		// Browsing always starts at "/".
 		String directory = "/";
-		File file = new File(directory);
-		File[] files = file.listFiles();
-		FileListActivity.loadDirectory(activity, directory, files);
+		FileListActivity.loadDirectory(activity, directory, new File(directory).listFiles());
 	}
 
 	final FileListActivity activity;
