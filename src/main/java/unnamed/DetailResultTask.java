@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client1846095.R;
+
 import java.util.ArrayList;
 
 /**
@@ -26,7 +28,7 @@ final class DetailResultTask implements Runnable
 		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
 		for (ActionItem a : status.actions) labels.add(a.title);
 		if (!status.noRetry) labels.add("重试");
-		labels.add(loader.activity.getString(2131165217));
+		labels.add(loader.activity.getString(R.string.dialog_cancel));
 		CharSequence[] l = labels.toArray(new CharSequence[0]);
 		new AlertDialog.Builder(loader.activity).setTitle(status.message)
 			.setItems(l, new DetailMoreDialogListener(loader.activity, status, l)).show();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class HtmlBackButtonListener
   implements View.OnClickListener
@@ -24,6 +25,6 @@ public final class HtmlBackButtonListener
 		if (this.activity.webView.canGoBack())
 			this.activity.webView.goBack();
 		else
-			new AlertDialog.Builder(this.activity).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new HtmlBackExitConfirmListener(this)).setNegativeButton(2131165217, new HtmlBackCancelDialogListener(this)).show();
+			new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new HtmlBackExitConfirmListener(this)).setNegativeButton(R.string.dialog_cancel, new HtmlBackCancelDialogListener(this)).show();
 	}
 }

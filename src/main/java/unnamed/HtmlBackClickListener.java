@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class HtmlBackClickListener
   implements View.OnClickListener
@@ -23,7 +24,7 @@ public final class HtmlBackClickListener
 			activity.webView.goBack();
 		} else {
 
-			new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new HtmlBackExitListener(this)).setNegativeButton(2131165217, new HtmlBackCancelListener(this)).show();
+			new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new HtmlBackExitListener(this)).setNegativeButton(R.string.dialog_cancel, new HtmlBackCancelListener(this)).show();
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class HtmlDownloadListener
   implements DownloadListener
@@ -18,6 +19,6 @@ public final class HtmlDownloadListener
 	 * Asks before any download. Only the URL is passed on, and the other arguments are ignored.
 	 */
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(2131165361).setPositiveButton(2131165216, new DownloadConfirmListener(this, url)).setNegativeButton(2131165217, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.download_confirm).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 }

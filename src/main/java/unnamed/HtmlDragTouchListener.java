@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Lets this view be dragged vertically together with the side view. A tap acts as a back button.
@@ -77,7 +78,7 @@ public final class HtmlDragTouchListener
             }
             else
             {
-            	new AlertDialog.Builder(this.activity).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new HtmlDragExitListener(this)).setNegativeButton(2131165217, new HtmlDragCancelListener(this)).show();
+            	new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new HtmlDragExitListener(this)).setNegativeButton(R.string.dialog_cancel, new HtmlDragCancelListener(this)).show();
             }
         }
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class HtmlWebViewClient extends WebViewClient
 {
@@ -51,7 +52,7 @@ public final class HtmlWebViewClient extends WebViewClient
 			if(view.getTitle()!=null)
 				this.activity.setTitle(Html.fromHtml(view.getTitle()));
 			else
-				this.activity.setTitle(2131165496);
+				this.activity.setTitle(R.string.web_title);
 			// Stores null when the page has no title.
 			this.activity.pageTitle = view.getTitle();
 		}

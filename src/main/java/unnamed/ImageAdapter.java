@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1846095.ImageViewerActivity;
+import cn.ralrotra.client1846095.R;
 
 import java.util.ArrayList;
 
@@ -58,9 +59,9 @@ public final class ImageAdapter extends BaseAdapter
     else
     {
       holder = new ImageViewHolder(this);
-      convertView = this.mInflater.inflate(2130903091, null);
-      holder.icon = ((ImageView)convertView.findViewById(2131296486));
-      holder.label = ((TextView)convertView.findViewById(2131296337));
+      convertView = this.mInflater.inflate(R.layout.image_action_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.image_action_icon));
+      holder.label = ((TextView)convertView.findViewById(R.id.name_text_view));
       convertView.setTag(holder);
     }
     // Type 100 opens the main screen and type 105 starts an image load. Other types set no icon,
@@ -68,13 +69,13 @@ public final class ImageAdapter extends BaseAdapter
     switch (((ActionItem)this.items.get(position)).type)
     {
     case 100:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837577));
-      holder.label.setText(this.activity.getResources().getString(2131165252));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.image_home));
+      holder.label.setText(this.activity.getResources().getString(R.string.image_back_home));
       convertView.setOnClickListener(new OpenMainListener(this));
       break;
     case 105:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837585));
-      holder.label.setText(this.activity.getResources().getString(2131165321));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.image_save));
+      holder.label.setText(this.activity.getResources().getString(R.string.image_download));
       convertView.setOnClickListener(new StartTaskListener(this));
       break;
     default:

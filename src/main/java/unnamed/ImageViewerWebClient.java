@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client1846095.ImageViewerActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class ImageViewerWebClient extends WebViewClient
 {
@@ -22,8 +23,7 @@ public final class ImageViewerWebClient extends WebViewClient
 
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    // Duration 1 is Toast.LENGTH_LONG. The text is a string resource, then ": ", then the
-    // WebView's error description.
-    Toast.makeText(this.activity, this.activity.getString(2131165249) + ": " + description, 1).show();
+    // The text is a string resource, then ": ", then the WebView's error description.
+    Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

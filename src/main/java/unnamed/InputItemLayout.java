@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1846095.ActionActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Inflated input row. The image, button, edit text and text view are looked up once in the
@@ -35,10 +36,10 @@ public final class InputItemLayout extends LinearLayout {
 	 */
 	public InputItemLayout(final ActionActivity activity, Context ctx) {
 		super(ctx);
-		inflate(ctx, 2130903042, this);
-		this.imageView =(ImageView) findViewById(2131296267);
-		this.button =(Button) findViewById(2131296268);
-		this.editText =(EditText) findViewById(2131296269);
-		this.textView=(TextView) findViewById(2131296270);
+		inflate(ctx, R.layout.action_input, this);
+		this.imageView =(ImageView) findViewById(R.id.input_image);
+		this.button =(Button) findViewById(R.id.input_button);
+		this.editText =(EditText) findViewById(R.id.input_edit);
+		this.textView=(TextView) findViewById(R.id.input_label);
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client1846095.R;
+
 /** The person page could not be loaded: asks whether to try again. */
 final class LoadErrorHandler implements Runnable
 {
@@ -16,7 +18,7 @@ final class LoadErrorHandler implements Runnable
 
 	public final void run()
 	{
-		new AlertDialog.Builder(loader.activity).setTitle(2131165219).setMessage("加载失败: " + error.getMessage())
-			.setPositiveButton("重试", new RetryClickListener(this)).setNegativeButton(2131165217, null).show();
+		new AlertDialog.Builder(loader.activity).setTitle(R.string.dialog_title).setMessage("加载失败: " + error.getMessage())
+			.setPositiveButton("重试", new RetryClickListener(this)).setNegativeButton(R.string.dialog_cancel, null).show();
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client1846095.R;
+
 /** A detail load that failed (no answer): asks whether to try again. */
 final class LoadFailureTask implements Runnable
 {
@@ -16,8 +18,8 @@ final class LoadFailureTask implements Runnable
 
 	public final void run()
 	{
-		new AlertDialog.Builder(loader.activity).setTitle(2131165219).setMessage("加载失败: " + error.getMessage())
+		new AlertDialog.Builder(loader.activity).setTitle(R.string.dialog_title).setMessage("加载失败: " + error.getMessage())
 			.setPositiveButton("重试", new DetailRetryDialogListener(this))
-			.setNegativeButton(2131165217, null).show();
+			.setNegativeButton(R.string.dialog_cancel, null).show();
 	}
 }

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import cn.ralrotra.client1846095.ImageViewerActivity;
+import cn.ralrotra.client1846095.R;
 
 /** Saves the current picture to the app's pictures folder and tells where (or that it failed). */
 public class LoadImageTask
@@ -48,7 +49,7 @@ public class LoadImageTask
 				}
 				catch (Exception e)
 				{
-					result = activity.getString(2131165249) + ": " + e.getMessage();
+					result = activity.getString(R.string.image_load_error) + ": " + e.getMessage();
 				}
 				final String msg = result;
 				main.post(new Runnable()

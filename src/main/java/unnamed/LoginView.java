@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1846095.LoginActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Login screen. The constructor wires the title bar, side menu and submit button onto the
@@ -20,22 +21,22 @@ public final class LoginView extends RelativeLayout
     super(context);
     this.activity = activity;
     // The layout is inflated first so the fields looked up further down exist in this view.
-    inflate(context, 2130903085, this);
+    inflate(context, R.layout.login, this);
     activity.initView();
     // 0 is View.VISIBLE.
     activity.leftLayout.setVisibility(0);
     activity.titlebar.setVisibility(0);
-    activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+    activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.nav_back));
     activity.btn_left.setOnClickListener(new LoginFinishListener(this, activity));
     activity.btn_menu.setOnClickListener(new LoginMenuListener(this, activity));
     activity.titlebar.setOnTouchListener(new LoginTitleTouchListener(this, activity));
     setOnTouchListener(new LoginViewTouchListener(this, activity));
     activity.menuBar.setlistAdapter(activity, null);
-    activity.titleText.setText(getResources().getString(2131165335));
-    EditText nameField = (EditText)findViewById(2131296376);
+    activity.titleText.setText(getResources().getString(R.string.login_title));
+    EditText nameField = (EditText)findViewById(R.id.login_name);
     // The submit listener keeps the fields and reads them at click time, so whatever is typed then
     // gets sent.
-    EditText passwordField = (EditText)findViewById(2131296461);
-    ((TextView)findViewById(2131296462)).setOnClickListener(new LoginSubmitListener(this, activity, nameField, passwordField));
+    EditText passwordField = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginSubmitListener(this, activity, nameField, passwordField));
   }
 }
