@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * "No" of the exit prompt that the toolbar's back button shows: sets 0 (RESULT_CANCELED) and stays.
+ * "No" of the exit prompt that the toolbar's back button shows: sets RESULT_CANCELED and stays.
  */
 final class HtmlBackCancelListener
   implements DialogInterface.OnClickListener
@@ -17,6 +18,6 @@ final class HtmlBackCancelListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		owner.activity.setResult(0);
+		owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

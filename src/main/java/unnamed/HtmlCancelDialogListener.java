@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
@@ -19,6 +20,6 @@ public final class HtmlCancelDialogListener
 	 */
 	public final void onClick(DialogInterface dialog, int id)
 	{
-		this.activity.setResult(0);
+		this.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * "No" of the exit prompt that a tap on the floating back view shows: sets 0 (RESULT_CANCELED).
+ * "No" of the exit prompt that a tap on the floating back view shows: sets RESULT_CANCELED.
  */
 final class HtmlDragCancelListener
   implements DialogInterface.OnClickListener
@@ -17,6 +18,6 @@ final class HtmlDragCancelListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		owner.activity.setResult(0);
+		owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

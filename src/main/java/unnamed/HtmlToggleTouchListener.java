@@ -19,11 +19,11 @@ public final class HtmlToggleTouchListener
 	{
 		// When toggling is on and the toolbar is visible, any touch hides the toolbar and shows
 		// the floating views.
-		if ((this.activity.helper.toggleable) && (HtmlModeActivity.getToolbarView(this.activity).getVisibility() == 0))
+		if ((this.activity.helper.toggleable) && (HtmlModeActivity.getToolbarView(this.activity).getVisibility() == View.VISIBLE))
 		{
-			HtmlModeActivity.getToolbarView(this.activity).setVisibility(8);
-			HtmlModeActivity.getMenuView(this.activity).setVisibility(0);
-			HtmlModeActivity.getSideView(this.activity).setVisibility(0);
+			HtmlModeActivity.getToolbarView(this.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getMenuView(this.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getSideView(this.activity).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction())
 		{

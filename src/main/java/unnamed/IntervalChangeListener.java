@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1846095.CheckNewService;
 import cn.ralrotra.client1846095.LocalSettingsActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class IntervalChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -30,12 +32,12 @@ public final class IntervalChangeListener
     {
     }
     this.preference.setSummary(this.activity.intervalLabels[i]);
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)newValue);
     editor.commit();
     // The new interval is committed first, then, in "http" mode only, CheckNewService is stopped
     // and started again.
-    if (this.activity.getString(2131165512).equals("http"))
+    if (this.activity.getString(R.string.notify_mode).equals("http"))
     {
       this.activity.stopService(new Intent(this.activity, CheckNewService.class));
       this.activity.startService(new Intent(this.activity, CheckNewService.class));

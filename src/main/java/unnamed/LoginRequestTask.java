@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1846095.LoginActivity;
@@ -38,7 +39,7 @@ final class LoginRequestTask
       if (response.status.success)
       {
         AppConfig.loginString = response.result;
-        SharedPreferences.Editor editor = this.submitListener.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.submitListener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", response.result);
         editor.putString("username", this.username);
         // Only the login string and username are kept, and the password entry is blanked.
