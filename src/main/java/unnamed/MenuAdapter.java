@@ -76,7 +76,7 @@ public final class MenuAdapter extends BaseAdapter
     switch (item.count)
     {
     case 1:
-      convertView.setOnClickListener(new OptionsHomeClickListener(this));
+      convertView.setOnClickListener(new HomeOptionListener(this));
       break;
     case 2:
       convertView.setOnClickListener(new OpenSettingsListener(this));
@@ -85,7 +85,7 @@ public final class MenuAdapter extends BaseAdapter
       convertView.setOnClickListener(new UpdateChecker(this));
       break;
     case 4:
-      convertView.setOnClickListener(new OptionsAboutClickListener(this));
+      convertView.setOnClickListener(new AboutOptionListener(this));
       break;
     case 5:
       convertView.setOnClickListener(new ManageAccountOwner(this));

@@ -9,12 +9,12 @@ import cn.ralrotra.client1846095.R;
 /**
  * Options row 4: about, the app's name and its installed version.
  */
-final class OptionsAboutClickListener
+final class AboutOptionListener
 	implements View.OnClickListener
 {
 	private MenuAdapter adapter;
 
-	OptionsAboutClickListener(MenuAdapter adapter)
+	AboutOptionListener(MenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

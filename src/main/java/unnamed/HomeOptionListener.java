@@ -8,12 +8,12 @@ import cn.ralrotra.client1846095.main;
 /**
  * Options row 1: back to the home screen, which reloads (main reads RELOAD).
  */
-final class OptionsHomeClickListener
+final class HomeOptionListener
 	implements View.OnClickListener
 {
 	private MenuAdapter adapter;
 
-	OptionsHomeClickListener(MenuAdapter adapter)
+	HomeOptionListener(MenuAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
