@@ -33,8 +33,7 @@ public final class FileListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		itemLayoutRes = R.layout.file_item;
-		String service = "layout_inflater";
-		inflater = (LayoutInflater) context.getSystemService(service);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -86,7 +85,7 @@ public final class FileListAdapter extends BaseAdapter {
 			// length and order.
 			if (position > 0) {
 				List<String> paths = FileListActivity.getPaths(activity);
-				String path = (String) paths.get(position);
+				String path = paths.get(position);
 				File file = new File(path);
 
 				if (file.isDirectory()) {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class HtmlWebViewClient extends WebViewClient
 {
@@ -18,10 +19,10 @@ public final class HtmlWebViewClient extends WebViewClient
 		this.activity = activity;
 	}
 
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
 	{
 		// Any certificate error aborts the load instead of proceeding.
-		paramSslErrorHandler.cancel();
+		handler.cancel();
 	}
 
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
@@ -51,7 +52,7 @@ public final class HtmlWebViewClient extends WebViewClient
 			if(view.getTitle()!=null)
 				this.activity.setTitle(Html.fromHtml(view.getTitle()));
 			else
-				this.activity.setTitle(2131165496);
+				this.activity.setTitle(R.string.web_title);
 			// Stores null when the page has no title.
 			this.activity.pageTitle = view.getTitle();
 		}
