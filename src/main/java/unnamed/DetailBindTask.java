@@ -96,7 +96,7 @@ public final class DetailBindTask implements Runnable {
 									childwei.user.name);
 							page.getRetweetNameView(page)
 									.setOnClickListener(
-											new SecondNameClickListener(
+											new RetweetNameClickListener(
 													this,
 													childwei));
 						} else {
@@ -190,7 +190,7 @@ public final class DetailBindTask implements Runnable {
 					page.getString(R.string.timeline_comment) + ":"
 							+ status.commentCount);
 			page.getCommentTabView(page).setOnClickListener(
-					new SecondTabClickListener(this));
+					new CommentTabClickListener(this));
 
 			page.getShareTabView(page).setTextColor(
 					page.getResources().getColor(
@@ -245,7 +245,7 @@ public final class DetailBindTask implements Runnable {
 			if (response.altItem != null) {
 				page.getAltButton(page).setOnClickListener(new AltClickListener(this));
 			}
-			page.getShareButton(page).setOnClickListener(new ShareClickListener2(this));
+			page.getShareButton(page).setOnClickListener(new WeiboDetailShareClickListener(this));
 		}
 	}
 }

@@ -91,7 +91,7 @@ public final class MenuAdapter extends BaseAdapter
       convertView.setOnClickListener(new ManageAccountOwner(this));
       break;
     case 6:
-      convertView.setOnClickListener(new SixthOptionListener(this));
+      convertView.setOnClickListener(new ExitOptionListener(this));
       break;
     default:
       break;

@@ -63,8 +63,8 @@ public final class PersonDetailView extends RelativeLayout
       activity.titlebar.setVisibility(0);
       activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
       activity.btn_left.setOnClickListener(new FinishClickListener(this, activity));
-      activity.btn_menu.setOnClickListener(new MenuClickListener2(this, activity));
-      activity.titlebar.setOnTouchListener(new MenuBarTouchListener2(this, activity));
+      activity.btn_menu.setOnClickListener(new PersonDetailMenuClickListener(this, activity));
+      activity.titlebar.setOnTouchListener(new PersonDetailTitleTouchListener(this, activity));
       PersonDetailPageActivity.getContentView(activity).setOnTouchListener(new MenuBarHideTouchListener(this, activity));
     }
     // The dialog is created and shown before the load thread starts, so it is already up when

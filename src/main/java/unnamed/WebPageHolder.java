@@ -22,7 +22,7 @@ public final class WebPageHolder extends WebViewClient
 		this.activity = activity;
 		activity.btn_left.setOnClickListener(new WebBackClickListener(this, activity));
 		activity.titlebar.setOnTouchListener(new WebMenuTouchListener(this, activity));
-		WebActivity.getBackButton(activity).setOnClickListener(new WebBackClickListener2(this, activity));
+		WebActivity.getBackButton(activity).setOnClickListener(new WebToolbarBackClickListener(this, activity));
 		forward.setOnClickListener(new WebForwardClickListener(this, activity));
 		reload.setOnClickListener(new WebReloadClickListener(this, activity));
 		activity.webView.setOnTouchListener(new WebSwipeTouchListener(this, activity));

@@ -59,9 +59,9 @@ public final class WeiboDetailView extends RelativeLayout {
 
         activity.btn_menu.setOnClickListener(new WeiboDetailMenuClickListener(WeiboDetailView.this, activity));
 
-        activity.titlebar.setOnTouchListener(new MenuBarTouchListener3(WeiboDetailView.this, activity));
+        activity.titlebar.setOnTouchListener(new WeiboDetailTitleTouchListener(WeiboDetailView.this, activity));
 
-        WeiboDetailPageActivity.getScrollView(activity).setOnTouchListener(new MenuBarTouchListenerAlt(WeiboDetailView.this, activity));
+        WeiboDetailPageActivity.getScrollView(activity).setOnTouchListener(new WeiboDetailScrollTouchListener(WeiboDetailView.this, activity));
 
         WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
         WeiboDetailPageActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);

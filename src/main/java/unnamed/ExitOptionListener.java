@@ -7,10 +7,10 @@ import cn.ralrotra.client1846095.MyApplication;
 /**
  * Options row 6: exit, closing every open screen of the app.
  */
-final class SixthOptionListener
+final class ExitOptionListener
 	implements View.OnClickListener
 {
-	SixthOptionListener(MenuAdapter adapter)
+	ExitOptionListener(MenuAdapter adapter)
 	{
 	}
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
 /**
  * Hides the owner activity's menu bar on touch; returning false lets normal handling continue.
  */
-final class MenuBarTouchListener2 implements View.OnTouchListener {
+final class PersonDetailTitleTouchListener implements View.OnTouchListener {
 	private PersonDetailView owner;
-	MenuBarTouchListener2(PersonDetailView view, PersonDetailPageActivity activity) {
+	PersonDetailTitleTouchListener(PersonDetailView view, PersonDetailPageActivity activity) {
 		owner = view;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client1846095.R;
 import cn.ralrotra.client1846095.WebActivity;
 
-final class WebBackClickListener2 implements View.OnClickListener {
+final class WebToolbarBackClickListener implements View.OnClickListener {
 	private WebPageHolder holder;
 
-	WebBackClickListener2(WebPageHolder holder2, WebActivity activity) {
-		holder = holder2;
+	WebToolbarBackClickListener(WebPageHolder holder, WebActivity activity) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class SecondTabClickListener implements View.OnClickListener {
+final class CommentTabClickListener implements View.OnClickListener {
 	final DetailBindTask binder;
 
-	SecondTabClickListener(DetailBindTask binder2) {
-		binder = binder2;
+	CommentTabClickListener(DetailBindTask binder) {
+		this.binder = binder;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class SecondTabClickListener implements View.OnClickListener {
 			binder.page
 					.getHandler(binder.page)
 					.postDelayed(
-							new SecondTabSwitchTask(this),
+							new CommentTabSwitchTask(this),
 							500l);
 		}
 	}

@@ -5,9 +5,9 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 
-final class MenuBarTouchListenerAlt implements View.OnTouchListener {
+final class WeiboDetailScrollTouchListener implements View.OnTouchListener {
 	private WeiboDetailView owner;
-	MenuBarTouchListenerAlt(WeiboDetailView page, WeiboDetailPageActivity activity) {
+	WeiboDetailScrollTouchListener(WeiboDetailView page, WeiboDetailPageActivity activity) {
 		owner = page;
 	}
 

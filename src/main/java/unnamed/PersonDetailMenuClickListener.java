@@ -7,9 +7,9 @@ import cn.ralrotra.client1846095.PersonDetailPageActivity;
 /**
  * Toggles the owner activity's menu bar; the activity argument is not kept.
  */
-final class MenuClickListener2 implements View.OnClickListener {
+final class PersonDetailMenuClickListener implements View.OnClickListener {
 	private PersonDetailView owner;
-	MenuClickListener2(PersonDetailView view, PersonDetailPageActivity activity) {
+	PersonDetailMenuClickListener(PersonDetailView view, PersonDetailPageActivity activity) {
 		owner = view;
 	}
 	

@@ -5,11 +5,11 @@ import cn.ralrotra.client1846095.R;
 /**
  * Switches the list to tab 2 (comments), highlighting its label and dimming the share label.
  */
-final class SecondTabSwitchTask implements Runnable {
-	private SecondTabClickListener listener;
+final class CommentTabSwitchTask implements Runnable {
+	private CommentTabClickListener listener;
 
-	SecondTabSwitchTask(SecondTabClickListener secondTabClickListener) {
-		listener = secondTabClickListener;
+	CommentTabSwitchTask(CommentTabClickListener commentTabClickListener) {
+		listener = commentTabClickListener;
 	}
 	@Override
 	public final void run() {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 
-final class MenuBarTouchListener3 implements View.OnTouchListener {
+final class WeiboDetailTitleTouchListener implements View.OnTouchListener {
 	private WeiboDetailView owner;
-	MenuBarTouchListener3(WeiboDetailView page, WeiboDetailPageActivity activity) {
+	WeiboDetailTitleTouchListener(WeiboDetailView page, WeiboDetailPageActivity activity) {
 		owner = page;
 	}
 	@Override

@@ -9,11 +9,11 @@ import cn.ralrotra.client1846095.WeiboDetailPageActivity;
 
 import java.util.ArrayList;
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboDetailShareClickListener implements View.OnClickListener {
 	private DetailBindTask binder;
 
-	ShareClickListener2(DetailBindTask binder2) {
-		binder = binder2;
+	WeiboDetailShareClickListener(DetailBindTask binder) {
+		this.binder = binder;
 	}
 
 	@Override

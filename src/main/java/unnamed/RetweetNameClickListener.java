@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Opens the page of the post's author. */
-final class SecondNameClickListener implements View.OnClickListener
+final class RetweetNameClickListener implements View.OnClickListener
 {
 	private final DetailBindTask binder;
 	private final WeiboItem item;
 
-	SecondNameClickListener(DetailBindTask binder, WeiboItem item)
+	RetweetNameClickListener(DetailBindTask binder, WeiboItem item)
 	{
 		this.binder = binder;
 		this.item = item;
