@@ -8,8 +8,8 @@ import cn.ralrotra.client1846095.RegActivity;
  * Back button that finishes the registration activity held by the layout.
  */
 final class BackClickListener2 implements View.OnClickListener {
-	private TitleBarLayout layout;
-	BackClickListener2(TitleBarLayout layout0, RegActivity activity) {
+	private RegisterView layout;
+	BackClickListener2(RegisterView layout0, RegActivity activity) {
 		layout = layout0;
 	}
 	

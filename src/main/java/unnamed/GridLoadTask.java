@@ -21,9 +21,9 @@ public final class GridLoadTask implements Runnable {
 			activity.forceRefresh = false;
 
 			if(activity.data.status.success == false) {
-				activity.handler.post(new ResultReadyRunnable(this, activity.data.status, activity.data.status.message));
+				activity.handler.post(new GridStatusDialogRunnable(this, activity.data.status, activity.data.status.message));
 			} else {
-				activity.handler.post(new ResultEmptyRunnable(this));
+				activity.handler.post(new GridStatusDismissRunnable(this));
 
 				activity.pageCount = activity.data.paging.pageCount;
 				// Page numbers are taken from the reply and override the page that was requested.

@@ -75,7 +75,7 @@ public final class ImageAdapter extends BaseAdapter
     case 105:
       holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837585));
       holder.label.setText(this.activity.getResources().getString(2131165321));
-      convertView.setOnClickListener(new StartTaskListener(this));
+      convertView.setOnClickListener(new SaveImageClickListener(this));
       break;
     default:
       break;

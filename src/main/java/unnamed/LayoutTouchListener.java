@@ -9,8 +9,8 @@ import cn.ralrotra.client1846095.RegActivity;
  * Hides the menu on touches to the form; returning false keeps normal handling.
  */
 final class LayoutTouchListener implements View.OnTouchListener {
-	private TitleBarLayout layout;
-	LayoutTouchListener(TitleBarLayout layout0, RegActivity activity) {
+	private RegisterView layout;
+	LayoutTouchListener(RegisterView layout0, RegActivity activity) {
 		layout = layout0;
 	}
 	

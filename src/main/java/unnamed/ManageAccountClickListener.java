@@ -10,8 +10,8 @@ import cn.ralrotra.client1846095.ManageAccountActivity;
  * arguments are ignored.
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
-	private ManageAccountOwner owner;
-	ManageAccountClickListener(ManageAccountOwner m) {
+	private ManageAccountOptionListener owner;
+	ManageAccountClickListener(ManageAccountOptionListener m) {
 		owner = m;
 	}
 	

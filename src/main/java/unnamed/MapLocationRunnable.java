@@ -4,9 +4,9 @@ import cn.ralrotra.client1846095.CListMapActivity;
 import cn.ralrotra.client1846095.R;
 
 final class MapLocationRunnable implements Runnable {
-	private MapClickListener listener;
+	private MapLocateClickListener listener;
 
-	MapLocationRunnable(MapClickListener listener) {
+	MapLocationRunnable(MapLocateClickListener listener) {
 		this.listener = listener;
 	}
 

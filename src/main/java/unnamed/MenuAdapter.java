@@ -40,12 +40,12 @@ public final class MenuAdapter extends BaseAdapter
   }
 
   /**
-   * The row id is the item's count field, the same value getView switches on to pick the click
+   * The row id is the item's id field, the same value getView switches on to pick the click
    * action.
    */
   public final long getItemId(int position)
   {
-    return ((OptionItem)this.items.get(position)).count;
+    return ((OptionItem)this.items.get(position)).id;
   }
 
   public final View getView(int position, View convertView, ViewGroup parent)
@@ -73,7 +73,7 @@ public final class MenuAdapter extends BaseAdapter
     // changes which icon each row shows.
     holder.icon.setImageResource(ResourceHelper.getDrawableId(this.activity, "icon_menu" + position));
     // The option id decides which action the row opens
-    switch (item.count)
+    switch (item.id)
     {
     case 1:
       convertView.setOnClickListener(new FirstOptionListener(this));
@@ -88,7 +88,7 @@ public final class MenuAdapter extends BaseAdapter
       convertView.setOnClickListener(new FourthOptionListener(this));
       break;
     case 5:
-      convertView.setOnClickListener(new ManageAccountOwner(this));
+      convertView.setOnClickListener(new ManageAccountOptionListener(this));
       break;
     case 6:
       convertView.setOnClickListener(new ExitOptionListener(this));

@@ -8,9 +8,9 @@ import cn.ralrotra.client1846095.RegActivity;
  * Toggles the registration activity's menu bar; the activity argument is not kept.
  */
 final class MenuButtonClickListener implements View.OnClickListener {
-	private TitleBarLayout layout;
-	MenuButtonClickListener(TitleBarLayout layout0, RegActivity activity) {
-		layout = layout0;
+	private RegisterView layout;
+	MenuButtonClickListener(RegisterView layout, RegActivity activity) {
+		this.layout = layout;
 	}
 	@Override
 	public final void onClick(View v) {

@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client1846095.OptionListActivity;
 
 /**
- * One option row, holding a label and a count. The constructor replaces the field defaults.
+ * One option row, holding a label and an id. The constructor replaces the field defaults.
  */
 public final class OptionItem {
 
-	public OptionItem(OptionListActivity activity, String label, int count) {
+	public OptionItem(OptionListActivity activity, String label, int id) {
 		this.label = label;
-		this.count = count;
+		this.id = id;
 	}
 
 	String label = "";
 
-	int count = 0;
+	int id = 0;
 }

@@ -6,14 +6,14 @@ import android.widget.EditText;
 import cn.ralrotra.client1846095.RegActivity;
 
 final class RegisterClickListener implements View.OnClickListener {
-	final TitleBarLayout layout;
-	private EditText uname, pass, umobile, confirm;
-	RegisterClickListener(TitleBarLayout layout0, RegActivity activity, EditText u, EditText p, EditText um, EditText cm) {
-		layout = layout0;
+	final RegisterView layout;
+	private EditText uname, pass, umobile, uemail;
+	RegisterClickListener(RegisterView layout, RegActivity activity, EditText u, EditText p, EditText um, EditText ue) {
+		this.layout = layout;
 		uname = u;
 		pass = p;
 		umobile = um;
-		confirm = cm;
+		uemail = ue;
 	}
 	
 	@Override
@@ -21,7 +21,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		final String name = uname.getText().toString().trim();
 		final String password = pass.getText().toString().trim();
 		final String mobile = umobile.getText().toString().trim();
-		final String email = confirm.getText().toString().trim();
+		final String email = uemail.getText().toString().trim();
 		
 		// Nothing happens, and no message is shown, when the trimmed name or password is empty.
 		// Email and mobile may be empty.

@@ -44,7 +44,7 @@ final class ShareRunnable implements Runnable {
             } else {
                 ShareActivity.setSharing(listener.activity, false);
 
-                ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
+                ShareActivity.getHandler(listener.activity).post(new ShareRefusedRunnable(this));
             }
         } catch (final Exception e) {
             ShareActivity.getProgressDialog(listener.activity).dismiss();

@@ -9,9 +9,9 @@ import cn.ralrotra.client1846095.RegActivity;
  * Hides the menu on title bar touches; returning false keeps the event flowing.
  */
 final class TitleBarTouchListener implements View.OnTouchListener {
-	private TitleBarLayout layout;
-	TitleBarTouchListener(TitleBarLayout layout0, RegActivity activity) {
-		layout = layout0;
+	private RegisterView layout;
+	TitleBarTouchListener(RegisterView layout, RegActivity activity) {
+		this.layout = layout;
 	}
 	
 	@Override

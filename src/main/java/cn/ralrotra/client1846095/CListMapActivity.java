@@ -23,10 +23,10 @@ import unnamed.ActionItem;
 import unnamed.ContentItem;
 import unnamed.DensityHelper;
 import unnamed.MapBackListener;
-import unnamed.MapClickListener;
+import unnamed.MapLocateClickListener;
 import unnamed.MapListResult;
 import unnamed.MapLoadTask;
-import unnamed.MapLocateListener;
+import unnamed.MapMenuClickListener;
 import unnamed.MapLocationReceiver;
 
 /**
@@ -62,7 +62,7 @@ public class CListMapActivity extends BaseActivity
 		leftLayout.setVisibility(View.VISIBLE);
 		btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
 		btn_left.setOnClickListener(new MapBackListener(this));
-		btn_menu.setOnClickListener(new MapLocateListener(this));
+		btn_menu.setOnClickListener(new MapMenuClickListener(this));
 		titleText.setText(actionItem.title);
 		menuBar.setlistAdapter(this, null);
 
@@ -71,7 +71,7 @@ public class CListMapActivity extends BaseActivity
 		frame.addView(mapView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		locateButton = new View(this);
 		locateButton.setBackgroundResource(R.drawable.location_normal);
-		locateButton.setOnClickListener(new MapClickListener(this));
+		locateButton.setOnClickListener(new MapLocateClickListener(this));
 		int size = DensityHelper.dipToPx(this, 40f);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM);
 		lp.setMargins(size / 4, size / 4, size / 4, size / 4);

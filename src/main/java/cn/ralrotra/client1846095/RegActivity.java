@@ -2,7 +2,7 @@ package cn.ralrotra.client1846095;
 
 import android.os.Bundle;
 
-import unnamed.TitleBarLayout;
+import unnamed.RegisterView;
 
 /**
  * Registration form.
@@ -13,6 +13,6 @@ public class RegActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(new TitleBarLayout(this, this));
+		setContentView(new RegisterView(this, this));
 	}
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client1846095.R;
 /**
  * Options row 5: asks, naming the logged-in user, whether to open the account screen.
  */
-final class ManageAccountOwner
+final class ManageAccountOptionListener
 	implements View.OnClickListener
 {
 	final MenuAdapter parent;
 
-	ManageAccountOwner(MenuAdapter parent)
+	ManageAccountOptionListener(MenuAdapter parent)
 	{
 		this.parent = parent;
 	}

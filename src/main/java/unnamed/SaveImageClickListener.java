@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client1846095.ImageViewerActivity;
 
-final class StartTaskListener
+final class SaveImageClickListener
   implements View.OnClickListener
 {
   private ImageAdapter adapter;
 
-  StartTaskListener(ImageAdapter adapter)
+  SaveImageClickListener(ImageAdapter adapter)
   {
     this.adapter = adapter;
   }

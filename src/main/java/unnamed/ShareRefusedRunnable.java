@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client1846095.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareRefusedRunnable implements Runnable {
     private ShareRunnable shareRunnable;
 
-    ShareSuccessRunnable(ShareRunnable shareRunnable) {
+    ShareRefusedRunnable(ShareRunnable shareRunnable) {
         this.shareRunnable = shareRunnable;
     }
 

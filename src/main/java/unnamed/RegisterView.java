@@ -9,15 +9,15 @@ import android.widget.TextView;
 import cn.ralrotra.client1846095.R;
 import cn.ralrotra.client1846095.RegActivity;
 
-public final class TitleBarLayout extends RelativeLayout {
+public final class RegisterView extends RelativeLayout {
 	final RegActivity activity;
 	/**
 	 * Builds the registration form inside the title bar layout. Touches on the bar or on the form
 	 * hide the menu.
 	 */
-	public TitleBarLayout(RegActivity activity0, Context c) {
+	public RegisterView(RegActivity activity, Context c) {
 		super(c);
-		activity = activity0;
+		this.activity = activity;
 		// Inflation must come before the findViewById calls below, which search only this layout's
 		// children.
 		inflate(c, R.layout.titlebar_layout, this);

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import cn.ralrotra.client1846095.CListMapActivity;
 
-public final class MapLocateListener implements OnClickListener {
+public final class MapMenuClickListener implements OnClickListener {
 	private CListMapActivity activity;
 
-	public MapLocateListener(CListMapActivity activity) {
+	public MapMenuClickListener(CListMapActivity activity) {
 		this.activity = activity;
 	}
 

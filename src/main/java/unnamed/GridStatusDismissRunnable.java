@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client1846095.CListGridActivity;
 
 /** A load succeeded: a notice left from an earlier empty or failed load goes away. */
-final class ResultEmptyRunnable implements Runnable
+final class GridStatusDismissRunnable implements Runnable
 {
 	private final GridLoadTask task;
 
-	ResultEmptyRunnable(GridLoadTask task)
+	GridStatusDismissRunnable(GridLoadTask task)
 	{
 		this.task = task;
 	}

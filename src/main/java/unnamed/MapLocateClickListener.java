@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import cn.ralrotra.client1846095.CListMapActivity;
 
-public final class MapClickListener implements OnClickListener {
+public final class MapLocateClickListener implements OnClickListener {
 
 	final CListMapActivity activity;
 
-	public MapClickListener(CListMapActivity activity) {
+	public MapLocateClickListener(CListMapActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,13 +8,13 @@ import cn.ralrotra.client1846095.R;
 import java.util.ArrayList;
 
 /** The server had nothing to show: its message, with its actions, retry and cancel as choices. */
-final class ResultReadyRunnable implements Runnable
+final class GridStatusDialogRunnable implements Runnable
 {
 	private final GridLoadTask task;
 	private final ApiStatus status;
 	private final Object message;
 
-	ResultReadyRunnable(GridLoadTask task, ApiStatus status, Object message)
+	GridStatusDialogRunnable(GridLoadTask task, ApiStatus status, Object message)
 	{
 		this.task = task;
 		this.status = status;
