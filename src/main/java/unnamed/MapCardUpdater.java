@@ -13,12 +13,12 @@ import cn.ralrotra.client1846095.MapCardActivity;
 public final class MapCardUpdater implements Runnable {
 
 	/**
-	 * x is kept as latitude and y as longitude. Both are passed unchanged to buildMapUrl.
+	 * Both coordinates are passed unchanged to buildMapUrl.
 	 */
-	public MapCardUpdater(final MapCardActivity activity, int x, int y) {
+	public MapCardUpdater(final MapCardActivity activity, int latitude, int longitude) {
 		this.activity = activity;
-		this.latitude = x;
-		this.longitude = y;
+		this.latitude = latitude;
+		this.longitude = longitude;
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public final class MapLoadTask implements Runnable {
 					}
 				});
 			}
-		} catch (Exception err2) {
-			err2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

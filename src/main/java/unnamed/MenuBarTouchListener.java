@@ -18,7 +18,7 @@ final class MenuBarTouchListener
 	/**
 	 * Any touch hides the menu. Returning false lets the view still handle the touch.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		this.owner.activity.menuBar.hideMenu();
 		return false;

@@ -89,9 +89,9 @@ public final class NewContentCheckThread extends Thread{
 				}
 			}
 		}
-		catch (Exception err2)
+		catch (Exception e)
 		{
-			AppLogger.log("CheckNewService","error2:"+err2.getMessage());
+			AppLogger.log("CheckNewService","error2:"+e.getMessage());
 		}
 	}
 }

@@ -8,13 +8,13 @@ public final class PersonDetailDialogListener
   implements DialogInterface.OnClickListener
 {
   private PersonDetailPageActivity activity;
-  private ApiStatus item;
+  private ApiStatus status;
   private CharSequence[] sequences;
 
-  public PersonDetailDialogListener(PersonDetailPageActivity activity, ApiStatus item, CharSequence[] sequences)
+  public PersonDetailDialogListener(PersonDetailPageActivity activity, ApiStatus status, CharSequence[] sequences)
   {
     this.activity = activity;
-    this.item = item;
+    this.status = status;
     this.sequences = sequences;
   }
 
@@ -22,18 +22,14 @@ public final class PersonDetailDialogListener
   {
     // which indexes items directly, so with 5 items, 0 to 4 start that item's action. Loading more
     // runs on a new thread.
-    if (which < this.item.items.size())
+    if (which < this.status.items.size())
     {
-      ActionIntents.startAction(this.activity, (ActionItem)this.item.items.get(which));
+      ActionIntents.startAction(this.activity, this.status.items.get(which));
     }
-    else if ((which == this.item.items.size()) && (!this.item.noMore))
+    else if ((which == this.status.items.size()) && (!this.status.noMore))
     {
       // The entry after the last item loads more
       new Thread(PersonDetailPageActivity.getLoadTask(this.activity)).start();
-    }
-    else
-    {
-      CharSequence[] options = this.sequences;
     }
   }
 }

@@ -24,9 +24,9 @@ public final class PersonListAdapter extends BaseAdapter {
     private ArrayList 		items;
     private PersonDetailPageActivity activity;
     
-    PersonListAdapter(PersonDetailPageActivity activity0, Context c, ArrayList items) {
+    PersonListAdapter(PersonDetailPageActivity activity, Context c, ArrayList items) {
         super();
-        activity = activity0;
+        this.activity = activity;
         this.items = items;
         context = c;
         inflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

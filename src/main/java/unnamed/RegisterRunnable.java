@@ -16,10 +16,10 @@ final class RegisterRunnable implements Runnable {
     private String phone;
     private String email;
 
-    RegisterRunnable(RegisterClickListener registerClickListener, String string, String string2, String phone, String email) {
+    RegisterRunnable(RegisterClickListener registerClickListener, String username, String password, String phone, String email) {
         owner = registerClickListener;
-        username = string;
-        password = string2;
+        this.username = username;
+        this.password = password;
         this.phone = phone;
         this.email = email;
     }

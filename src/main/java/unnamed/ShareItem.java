@@ -12,9 +12,9 @@ public final class ShareItem {
 
 	int type;
 
-	public ShareItem(ShareActivity activity, Integer i, String lab, int _i) {
-        iconRes = i;
-		label = lab;
-		type = _i;
+	public ShareItem(ShareActivity activity, Integer iconRes, String label, int type) {
+        this.iconRes = iconRes;
+		this.label = label;
+		this.type = type;
 	}
 }

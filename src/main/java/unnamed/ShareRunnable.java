@@ -11,8 +11,8 @@ final class ShareRunnable implements Runnable {
     final ShareItemClickListener listener;
     private int position;
 
-    ShareRunnable(ShareItemClickListener a1, int position) {
-        this.listener = a1;
+    ShareRunnable(ShareItemClickListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 

@@ -7,12 +7,12 @@ import cn.ralrotra.client1846095.WebActivity;
 final class WebReloadClickListener implements View.OnClickListener {
 	private WebPageHolder holder;
 
-	WebReloadClickListener(WebPageHolder holder2, WebActivity activity) {
-		holder = holder2;
+	WebReloadClickListener(WebPageHolder holder, WebActivity activity) {
+		this.holder = holder;
 	}
 
 	@Override
-	public final void onClick(View item) {
+	public final void onClick(View view) {
 		// Reloads the current page of the holder's activity web view.
 		holder.activity.webView.reload();
 	}
