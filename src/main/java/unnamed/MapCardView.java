@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,17 +19,14 @@ public final class MapCardView extends LinearLayout {
 		super(context);
 		this.activity = activity;
 
-		int resource = R.layout.map_card_view;
-		inflate(context, resource, this);
+		inflate(context, R.layout.map_card_view, this);
 
 		// initView has to come before leftLayout, titlebar and the buttons are used.
 		activity.initView();
 		activity.leftLayout.setVisibility(LinearLayout.VISIBLE);
 		activity.titlebar.setVisibility(LinearLayout.VISIBLE);
 
-		Resources resources = this.getResources();
-		Drawable drawable = resources.getDrawable(R.drawable.btn_back);
-		activity.btn_left.setImageDrawable(drawable);
+		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.btn_back));
 		activity.btn_left.setOnClickListener(new MapCardBackClickListener(this, activity));
 		activity.btn_menu.setOnClickListener(new MapCardMenuClickListener(this, activity));
 		activity.titlebar.setOnTouchListener(new MapCardTitleTouchListener(this, activity));

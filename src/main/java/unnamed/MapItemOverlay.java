@@ -64,11 +64,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			if (itemInfo.actions == null || itemInfo.actions.size() <= 0) {
 				return true;
 			}
-			ActionItem def = (ActionItem) itemInfo.actions.get(0);
+			ActionItem def = itemInfo.actions.get(0);
 			for (int i = 0; i < itemInfo.actions.size(); i++) {
 				// 寻找被置为缺省的第一项
-				if (((ActionItem) itemInfo.actions.get(i)).isDefault) {
-					def = (ActionItem) itemInfo.actions.get(i);
+				if (itemInfo.actions.get(i).isDefault) {
+					def = itemInfo.actions.get(i);
 					break;
 				}
 			}
@@ -95,8 +95,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 			return true;
 		} else {
-			GeoPoint pt = ((OverlayItem) this.activity.overlayItems
-					.get(position)).getPoint();
+			GeoPoint pt = this.activity.overlayItems
+					.get(position).getPoint();
 			// 更新气泡位置,并使之显示
 			CListMapActivity.mapView
 					.updateViewLayout(CListMapActivity.popView,

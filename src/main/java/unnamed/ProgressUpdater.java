@@ -20,11 +20,7 @@ final class ProgressUpdater implements Runnable {
 			float current = MediaPlayerActivity.getPlayer(task.listener.activity).getCurrentPosition();
 			float total = MediaPlayerActivity.getPlayer(task.listener.activity).getDuration();
 			TextView timeView = MediaPlayerActivity.getTimeView(task.listener.activity);
-			String content;
-			String first = MediaPlayerActivity.formatTime((int) current) + " / ";
-			int second = (int) total;
-			content = first + MediaPlayerActivity.formatTime(second);
-			timeView.setText(content);
+			timeView.setText(MediaPlayerActivity.formatTime((int) current) + " / " + MediaPlayerActivity.formatTime((int) total));
 
 			int max = MediaPlayerActivity.getSeekBar(task.listener.activity).getMax();
 			// Float division keeps the fraction: 30000 ms of 120000 with max 100 gives progress

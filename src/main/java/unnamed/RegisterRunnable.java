@@ -37,8 +37,7 @@ final class RegisterRunnable implements Runnable {
                 url = url + "&UserEmail=" + URLEncoder.encode(email);
             }
 
-            String s = HttpHelper.request(owner.layout.activity, url, 0, false, true);
-            ApiResponse resp = (new ApiResponse(s));
+            ApiResponse resp = new ApiResponse(HttpHelper.request(owner.layout.activity, url, 0, false, true));
 
             if (resp.status.success) {
                 AppConfig.loginString = resp.loginStr;

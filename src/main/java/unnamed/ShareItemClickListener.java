@@ -20,7 +20,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView _parent, View _view, int position, long _id) {
-        if ((((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 1) || (((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 2)) {
+        if ((ShareActivity.getShareItems(activity).get(position).type == 1) || (ShareActivity.getShareItems(activity).get(position).type == 2)) {
             if (MyApplication.wxApi != null) {
                 if (!MyApplication.wxApi.isWXAppInstalled()) {
                     ShareActivity.showMessage(activity, activity, activity.getString(R.string.title_actmessage_01));

@@ -25,7 +25,7 @@ final class ShareRunnable implements Runnable {
 
             ShareActivity.setSharing(listener.activity, true);
 
-            String url = AppConfig.getBaseUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(listener.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(listener.activity)) + "&sharetype=" + (((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).type) + "&imgurl=" + URLEncoder.encode(ShareActivity.getImageUrl(listener.activity)) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) + AppConfig.getCommonParams(listener.activity.getBaseContext());
+            String url = AppConfig.getBaseUrl(listener.activity.getBaseContext(), "") + "/content/share2aiidnew." + AppConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(listener.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(listener.activity)) + "&sharetype=" + ShareActivity.getShareItems(listener.activity).get(position).type + "&imgurl=" + URLEncoder.encode(ShareActivity.getImageUrl(listener.activity)) + "&description=" + URLEncoder.encode(ShareActivity.getDescription(listener.activity)) + AppConfig.getCommonParams(listener.activity.getBaseContext());
 
             ShareActivity.setFormShowList(listener.activity, (new ApiFormShowList(HttpHelper.request(listener.activity.getBaseContext(), url, 0, true, false))));
 
@@ -34,7 +34,7 @@ final class ShareRunnable implements Runnable {
 
                 _intent.putExtra("ApiFormShowList", ShareActivity.getFormShowList(listener.activity));
                 _intent.putExtra("IsForShare", true);
-                _intent.putExtra("ShareType", (((ShareItem) ShareActivity.getShareItems(listener.activity).get(position)).type));
+                _intent.putExtra("ShareType", ShareActivity.getShareItems(listener.activity).get(position).type);
 
                 listener.activity.startActivity(_intent);
 

@@ -19,17 +19,14 @@ final class UpdateCheckTask implements Runnable {
 			OptionListActivity activity = owner.parent.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension
 					+ "?" + AppConfig.getCommonParams(activity);
-			String rawUpdateResponse = HttpHelper.fetch(activity, url, 0, true, true);
-			final UpdateResponse response = new UpdateResponse(rawUpdateResponse);
+			final UpdateResponse response = new UpdateResponse(HttpHelper.fetch(activity, url, 0, true, true));
 			if (response.status.success) {
 				// Three lines: app name, current version and new version, each label followed by a
 				// full-width colon.
 				String updateMsg = owner.parent.activity.getString(R.string.appname) + "：" + owner.parent.activity.getString(R.string.productname) + "\n"
 							+ owner.parent.activity.getString(R.string.currver) + "：" + response.currentVersion + "\n"
 							+ owner.parent.activity.getString(R.string.newver) + "：" + response.newVersion;
-				final String url2 = response.downloadUrl;
-				final Runnable r = new UpdateAvailableRunnable(this, updateMsg, url2);
-				owner.parent.activity.handler.post(r);
+				owner.parent.activity.handler.post(new UpdateAvailableRunnable(this, updateMsg, response.downloadUrl));
 			}
 			else {
 				// A failed status is still reported, along with the parsed response.
