@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client1846095.R;
@@ -20,7 +21,7 @@ final class ManageAccountOptionListener
 
 	public final void onClick(View view)
 	{
-		String name = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		String message = name.equals("") ? parent.activity.getString(R.string.account_not_logged_in) : parent.activity.getString(R.string.username) + "：" + name;
 		new AlertDialog.Builder(parent.activity).setTitle(R.string.manage_account_title).setMessage(message).setPositiveButton(R.string.manage_account_title, new ManageAccountClickListener(this)).setNegativeButton(R.string.alert_dialog_cancel, null).show();
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1846095.OptionListActivity;
+import cn.ralrotra.client1846095.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class MenuAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -63,9 +64,9 @@ public final class MenuAdapter extends BaseAdapter
     else
     {
       holder = new MenuViewHolder(this);
-      convertView = this.inflater.inflate(2130903119, null);
-      holder.label = ((TextView)convertView.findViewById(2131296318));
-      holder.icon = ((ImageView)convertView.findViewById(2131296496));
+      convertView = this.inflater.inflate(R.layout.option_menu_item, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.item_text));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.item_image));
       convertView.setTag(holder);
     }
     holder.label.setText(item.label);
@@ -98,7 +99,7 @@ public final class MenuAdapter extends BaseAdapter
     }
     convertView.setOnTouchListener(new MenuItemTouchListener(this, position));
     // This runs on every bind, so the list background is set again for each row drawn.
-    this.activity.optionListView.setBackgroundResource(2130837666);
+    this.activity.optionListView.setBackgroundResource(R.drawable.option_list_bg);
     return convertView;
   }
 }

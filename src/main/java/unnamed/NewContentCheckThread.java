@@ -29,7 +29,7 @@ public final class NewContentCheckThread extends Thread{
 		{	
 			/** 准备就绪* */
 			AppLogger.log("CheckNewService","Checking new content...");
-			SharedPreferences setting = this.context.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0);
+			SharedPreferences setting = this.context.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE);
 			boolean setVibrate = setting.getBoolean("vibrate", false);
 			String lastId = setting.getString("lastID", "0");
 			// 执行HTTP操作

@@ -20,8 +20,8 @@ final class OpenMainListener
     Intent intent = new Intent(this.adapter.context, main.class);
     // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP brings an existing main instance
     // forward and closes the activities above it.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(intent);
   }
 }

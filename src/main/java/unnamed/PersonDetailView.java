@@ -70,8 +70,7 @@ public final class PersonDetailView extends RelativeLayout
     // The dialog is created and shown before the load thread starts, so it is already up when
     // loading begins.
     PersonDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
-    // 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
-    PersonDetailPageActivity.getProgressDialog(activity).setProgressStyle(0);
+    PersonDetailPageActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
     PersonDetailPageActivity.getProgressDialog(activity).setMessage(activity.getString(2131165371));
     // Back or an outside touch dismisses the dialog, but the load thread keeps running.
     PersonDetailPageActivity.getProgressDialog(activity).setCancelable(true);

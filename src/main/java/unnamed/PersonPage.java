@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.ralrotra.client1846095.PersonDetailPageActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Answer of the person page: {"status", "title", "menuItems": [ActionItem], "config": {"value":
@@ -46,7 +47,7 @@ public class PersonPage
 		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
 		for (ActionItem i : status.items) labels.add(i.title);
 		if (extra != null) labels.add(extra);
-		labels.add(a.getString(2131165217));
+		labels.add(a.getString(R.string.dialog_cancel));
 		CharSequence[] l = labels.toArray(new CharSequence[0]);
 		new AlertDialog.Builder(a).setTitle(status.message).setItems(l, new PersonDetailDialogListener(a, status, l)).show();
 	}

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1846095.LocalSettingsActivity;
+import cn.ralrotra.client1846095.R;
 
 public final class StartTimeChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -22,8 +24,8 @@ public final class StartTimeChangeListener
   {
     // The summary is the chosen value followed by a suffix string resource, e.g. "8" plus that
     // suffix.
-    this.preference.setSummary((String)newValue + this.activity.getString(2131165202));
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", 0).edit();
+    this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client1846095_preferences", Context.MODE_PRIVATE).edit();
     // Saved as "starttime" in the app's default preference file. commit writes before this method
     // returns.
     editor.putString("starttime", (String)newValue);

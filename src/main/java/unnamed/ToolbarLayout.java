@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1846095.ActionActivity;
+import cn.ralrotra.client1846095.R;
 
 /**
  * Inflated toolbar. Its two sub-layouts, image and button are found once in the constructor and
@@ -36,10 +37,10 @@ public final class ToolbarLayout extends LinearLayout {
 	 */
 	public ToolbarLayout(final ActionActivity activity, Context ctx) {
 		super(ctx);
-		inflate(ctx, 2130903043, this);
-		this.leftLayout = (RelativeLayout) findViewById(2131296274);
-		this.titleLayout = (RelativeLayout) findViewById(2131296277);
-		this.imageView=(ImageView)findViewById(2131296272);
-		this.button=(Button)findViewById(2131296273);
+		inflate(ctx, R.layout.action_toolbar, this);
+		this.leftLayout = (RelativeLayout) findViewById(R.id.toolbar_left);
+		this.titleLayout = (RelativeLayout) findViewById(R.id.toolbar_title);
+		this.imageView=(ImageView)findViewById(R.id.toolbar_image);
+		this.button=(Button)findViewById(R.id.toolbar_button);
 	}
 }

@@ -23,7 +23,7 @@ final class UserInfoLoginClickListener implements View.OnClickListener {
         if (!loginString.equals("")) {
             (new AlertDialog.Builder(userInfoView.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.login_out_title).setMessage(R.string.exit_user).setPositiveButton(R.string.alert_dialog_ok, new LogoutDialogListener(this)).setNegativeButton(R.string.alert_dialog_cancel, new LogoutCancelListener(this)).show();
         } else {
-            (new AlertDialog.Builder(userInfoView.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.login_out_title).setMessage(userInfoView.activity.getString(R.string.dialog_to_login_string)).setPositiveButton(R.string.login, new OpenLoginDialogListener(this)).setNeutralButton(R.string.register, new OpenRegisterDialogListener(this)).setNegativeButton(2131165254, new LoginPromptCancelListener(this)).show();
+            (new AlertDialog.Builder(userInfoView.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.login_out_title).setMessage(userInfoView.activity.getString(R.string.dialog_to_login_string)).setPositiveButton(R.string.login, new OpenLoginDialogListener(this)).setNeutralButton(R.string.register, new OpenRegisterDialogListener(this)).setNegativeButton(R.string.login_later, new LoginPromptCancelListener(this)).show();
         }
     }
 }

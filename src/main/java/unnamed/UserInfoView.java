@@ -58,7 +58,7 @@ public final class UserInfoView extends RelativeLayout {
         String loginString = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 
         if (loginString.equals("")) {
-            loginTextView.setText(getResources().getString(2131165224));
+            loginTextView.setText(getResources().getString(R.string.click_to_login));
         }
 
         loginTextView.setOnClickListener(new UserInfoLoginClickListener(UserInfoView.this, activity, loginString));

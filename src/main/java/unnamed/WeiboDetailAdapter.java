@@ -31,7 +31,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
         activity = _activity;
 
         context = _context;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = _items;
 	}
 
@@ -116,17 +116,17 @@ public final class WeiboDetailAdapter extends BaseAdapter {
         } else if (item instanceof LoadMoreItem) {
 			View view2 = inflater.inflate(R.layout.weibo_mainpage_unit, null);
 
-			TextView loadingTxt = (TextView)view2.findViewById(2131296335);
+			TextView loadingTxt = (TextView)view2.findViewById(R.id.loading_text_view);
 
-			loadingTxt.setTextColor(activity.getResources().getColor(2131230756));
+			loadingTxt.setTextColor(activity.getResources().getColor(R.color.load_more_text));
 
 			loadingTxt.setVisibility(View.VISIBLE);
 
-			view2.findViewById(2131296336).setVisibility(View.GONE);
+			view2.findViewById(R.id.avatar_image_view).setVisibility(View.GONE);
 
-			view2.findViewById(2131296337).setVisibility(View.GONE);
+			view2.findViewById(R.id.name_text_view).setVisibility(View.GONE);
 
-			view2.findViewById(2131296338).setVisibility(View.GONE);
+			view2.findViewById(R.id.content_text_view).setVisibility(View.GONE);
 
 			loadingTxt.setText(item.moreText);
 
