@@ -76,7 +76,7 @@ public final class ImageAdapter extends BaseAdapter
     case 105:
       holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.image_save));
       holder.label.setText(this.activity.getResources().getString(R.string.image_download));
-      convertView.setOnClickListener(new StartTaskListener(this));
+      convertView.setOnClickListener(new SaveImageClickListener(this));
       break;
     default:
       break;

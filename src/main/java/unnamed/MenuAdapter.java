@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1846095.OptionListActivity;
+import cn.ralrotra.client1846095.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class MenuAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -40,12 +41,12 @@ public final class MenuAdapter extends BaseAdapter
   }
 
   /**
-   * The row id is the item's count field, the same value getView switches on to pick the click
+   * The row id is the item's id field, the same value getView switches on to pick the click
    * action.
    */
   public final long getItemId(int position)
   {
-    return ((OptionItem)this.items.get(position)).count;
+    return ((OptionItem)this.items.get(position)).id;
   }
 
   public final View getView(int position, View convertView, ViewGroup parent)
@@ -63,9 +64,9 @@ public final class MenuAdapter extends BaseAdapter
     else
     {
       holder = new MenuViewHolder(this);
-      convertView = this.inflater.inflate(2130903119, null);
-      holder.label = ((TextView)convertView.findViewById(2131296318));
-      holder.icon = ((ImageView)convertView.findViewById(2131296496));
+      convertView = this.inflater.inflate(R.layout.option_menu_item, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.item_text));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.item_image));
       convertView.setTag(holder);
     }
     holder.label.setText(item.label);
@@ -73,7 +74,7 @@ public final class MenuAdapter extends BaseAdapter
     // changes which icon each row shows.
     holder.icon.setImageResource(ResourceHelper.getDrawableId(this.activity, "icon_menu" + position));
     // The option id decides which action the row opens
-    switch (item.count)
+    switch (item.id)
     {
     case 1:
       convertView.setOnClickListener(new HomeOptionListener(this));
@@ -88,17 +89,17 @@ public final class MenuAdapter extends BaseAdapter
       convertView.setOnClickListener(new AboutOptionListener(this));
       break;
     case 5:
-      convertView.setOnClickListener(new ManageAccountOwner(this));
+      convertView.setOnClickListener(new ManageAccountOptionListener(this));
       break;
     case 6:
-      convertView.setOnClickListener(new SixthOptionListener(this));
+      convertView.setOnClickListener(new ExitOptionListener(this));
       break;
     default:
       break;
     }
     convertView.setOnTouchListener(new MenuItemTouchListener(this, position));
     // This runs on every bind, so the list background is set again for each row drawn.
-    this.activity.optionListView.setBackgroundResource(2130837666);
+    this.activity.optionListView.setBackgroundResource(R.drawable.option_list_bg);
     return convertView;
   }
 }

@@ -63,15 +63,14 @@ public final class PersonDetailView extends RelativeLayout
       activity.titlebar.setVisibility(0);
       activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
       activity.btn_left.setOnClickListener(new FinishClickListener(this, activity));
-      activity.btn_menu.setOnClickListener(new MenuClickListener2(this, activity));
-      activity.titlebar.setOnTouchListener(new MenuBarTouchListener2(this, activity));
+      activity.btn_menu.setOnClickListener(new PersonDetailMenuClickListener(this, activity));
+      activity.titlebar.setOnTouchListener(new PersonDetailTitleTouchListener(this, activity));
       PersonDetailPageActivity.getContentView(activity).setOnTouchListener(new MenuBarHideTouchListener(this, activity));
     }
     // The dialog is created and shown before the load thread starts, so it is already up when
     // loading begins.
     PersonDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
-    // 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
-    PersonDetailPageActivity.getProgressDialog(activity).setProgressStyle(0);
+    PersonDetailPageActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
     PersonDetailPageActivity.getProgressDialog(activity).setMessage(activity.getString(2131165371));
     // Back or an outside touch dismisses the dialog, but the load thread keeps running.
     PersonDetailPageActivity.getProgressDialog(activity).setCancelable(true);

@@ -8,8 +8,8 @@ import cn.ralrotra.client1846095.RegActivity;
  * Back button that finishes the registration activity held by the layout.
  */
 final class RegBackClickListener implements View.OnClickListener {
-	private TitleBarLayout layout;
-	RegBackClickListener(TitleBarLayout layout, RegActivity activity) {
+	private RegisterView layout;
+	RegBackClickListener(RegisterView layout, RegActivity activity) {
 		this.layout = layout;
 	}
 	

@@ -16,10 +16,10 @@ final class RegisterRunnable implements Runnable {
     private String phone;
     private String email;
 
-    RegisterRunnable(RegisterClickListener registerClickListener, String string, String string2, String phone, String email) {
+    RegisterRunnable(RegisterClickListener registerClickListener, String username, String password, String phone, String email) {
         owner = registerClickListener;
-        username = string;
-        password = string2;
+        this.username = username;
+        this.password = password;
         this.phone = phone;
         this.email = email;
     }
@@ -37,8 +37,7 @@ final class RegisterRunnable implements Runnable {
                 url = url + "&UserEmail=" + URLEncoder.encode(email);
             }
 
-            String s = HttpHelper.request(owner.layout.activity, url, 0, false, true);
-            ApiResponse resp = (new ApiResponse(s));
+            ApiResponse resp = new ApiResponse(HttpHelper.request(owner.layout.activity, url, 0, false, true));
 
             if (resp.status.success) {
                 AppConfig.loginString = resp.loginStr;
