@@ -85,33 +85,33 @@ public final class DetailBindTask implements Runnable {
 							.setVisibility(View.GONE);
 					if (status.retweeted != null) {
 
-						WeiboItem childwei = status.retweeted;
+						WeiboItem retweeted = status.retweeted;
 						// Each retweet part is shown or hidden on its own, so an empty name, text
 						// or image leaves no blank view.
-						if (!childwei.user.name.equals("")) {
+						if (!retweeted.user.name.equals("")) {
 							page.getRetweetNameView(page)
 									.setVisibility(
 											View.VISIBLE);
 							page.getRetweetNameView(page).setText(
-									childwei.user.name);
+									retweeted.user.name);
 							page.getRetweetNameView(page)
 									.setOnClickListener(
 											new RetweetNameClickListener(
 													this,
-													childwei));
+													retweeted));
 						} else {
 							page.getRetweetNameView(page)
 									.setVisibility(
 											View.GONE);
 						}
 
-						if (childwei.segments != null
-								&& childwei.segments.size() != 0) {
+						if (retweeted.segments != null
+								&& retweeted.segments.size() != 0) {
 							page.getRetweetTextView(page)
 									.setVisibility(
 											View.VISIBLE);
 							page.renderSegments(page,
-									childwei.segments,
+									retweeted.segments,
 									page.getRetweetTextView(page));
 
 						} else {
@@ -119,8 +119,8 @@ public final class DetailBindTask implements Runnable {
 									.setVisibility(
 											View.GONE);
 						}
-						if (childwei.image == null
-								|| childwei.image.url
+						if (retweeted.image == null
+								|| retweeted.image.url
 										.equals("")) {
 							page.getRetweetImageView(page)
 									.setVisibility(
@@ -139,7 +139,7 @@ public final class DetailBindTask implements Runnable {
 							page.imageDownload
 									.display(context,
 											AppLogger.imageUrl(context,
-													childwei.image.url,
+													retweeted.image.url,
 													imagelength,
 													imagelength),
 											page.getRetweetImageView(page),
@@ -150,16 +150,16 @@ public final class DetailBindTask implements Runnable {
 									.setOnClickListener(
 											new RetweetImageClickListener(
 													this,
-													childwei));
+													retweeted));
 						}
 						// Retweet counts follow their label directly with no separator, while the
 						// tab labels use a colon.
 						page.getRetweetShareCountView(page).setText(
 								page.getString(R.string.timeline_share)
-										+ childwei.shareCount);
+										+ retweeted.shareCount);
 						page.getRetweetCommentCountView(page).setText(
 								page.getString(R.string.timeline_comment)
-										+ childwei.commentCount);
+										+ retweeted.commentCount);
 					}
 				}
 			} else {
