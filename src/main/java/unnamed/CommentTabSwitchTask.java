@@ -65,6 +65,6 @@ final class CommentTabSwitchTask implements Runnable {
 		listener.binder.page
 				.getProgressDialog(listener.binder.page).dismiss();
 		listener.binder.page
-				.setCurrentTab(listener.binder.page, (byte) 2);
+				.setCurrentTab(listener.binder.page, 2);
 	}
 }

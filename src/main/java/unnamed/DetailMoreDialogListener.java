@@ -27,8 +27,6 @@ public final class DetailMoreDialogListener implements
 			ActionIntents.startAction(page, payload.actions.get(which));
 		} else if (which == payload.actions.size() && !payload.noRetry) {
 			new Thread(page.getLoadTask(page)).start();
-		} else {
-			CharSequence[] options = labels;
 		}
 	}
 }

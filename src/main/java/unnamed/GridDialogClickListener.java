@@ -25,8 +25,6 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
 			ActionIntents.startAction(activity, this.status.actions.get(which));
 		} else if (which == this.status.actions.size() && !this.status.noRetry) {
 			new Thread(CListGridActivity.getLoadTask(activity)).start();
-		} else {
-			CharSequence[] options = this.items;
 		}
 	}
 }

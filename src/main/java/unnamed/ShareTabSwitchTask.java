@@ -65,6 +65,6 @@ final class ShareTabSwitchTask implements Runnable {
 			// The tab becomes 1 even when there are no reposts, which leaves the previous list
 			// shown.
 			listener.binder.page
-					.setCurrentTab(listener.binder.page, (byte) 1);
+					.setCurrentTab(listener.binder.page, 1);
 		}
 	}
