@@ -30,8 +30,8 @@ final class ContentChromeClient extends ChromeClientDelegate
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
 	{
 		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		holder.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	}
@@ -39,8 +39,8 @@ final class ContentChromeClient extends ChromeClientDelegate
 	public final void openFileChooser(ValueCallback uploadMsg, String accept)
 	{
 		ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		holder.activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
 	}
@@ -52,8 +52,8 @@ final class ContentChromeClient extends ChromeClientDelegate
 		if (ContentShowActivity.getFileCallback(holder.activity) == null)
 		{
 			ContentShowActivity.setFileCallback(holder.activity, uploadMsg);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			// The pick comes back to the activity's onActivityResult with request code 1.
 			holder.activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);

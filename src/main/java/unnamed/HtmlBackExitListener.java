@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1846095.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlBackExitListener
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		owner.activity.setResult(-1);
+		owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishActivities();
 		System.exit(0);
 	}

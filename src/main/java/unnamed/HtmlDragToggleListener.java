@@ -63,9 +63,9 @@ public final class HtmlDragToggleListener
           if ((Math.abs(HtmlModeActivity.getStartY(this.activity) - (int)event.getRawY()) < 5) && (HtmlModeActivity.getToolbarView(this.activity).getVisibility() != 0))
           {
             // 0 is VISIBLE and 8 is GONE. Nothing changes if the toolbar is already visible.
-            HtmlModeActivity.getToolbarView(this.activity).setVisibility(0);
-            HtmlModeActivity.getMenuView(this.activity).setVisibility(8);
-            HtmlModeActivity.getSideView(this.activity).setVisibility(8);
+            HtmlModeActivity.getToolbarView(this.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getMenuView(this.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getSideView(this.activity).setVisibility(View.GONE);
           }
           break;
         }

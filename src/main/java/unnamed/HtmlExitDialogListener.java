@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1846095.HtmlModeActivity;
@@ -21,7 +22,7 @@ public final class HtmlExitDialogListener
 	 */
 	public final void onClick (DialogInterface dialog, int id)
 	{
-		this.activity.setResult(-1);
+		this.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishActivities();
 		System.exit(0);
 	}

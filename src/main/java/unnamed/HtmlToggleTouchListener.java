@@ -28,10 +28,9 @@ public final class HtmlToggleTouchListener
 		switch (event.getAction())
 		{
 		default:return false;
-		// 0 is ACTION_DOWN and 1 is ACTION_UP, and both request focus. The touch is never
-		// consumed.
-		case 0:
-		case 1:
+		// Both request focus. The touch is never consumed.
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!view.hasFocus())
 				view.requestFocus();
 		}

@@ -28,7 +28,7 @@ public final class ImageAdapter extends BaseAdapter
     this.activity = activity;
     this.context = context;
     this.items = items;
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

@@ -20,10 +20,9 @@ public final class ImageViewerFocusTouchListener
     this.activity.controller.hide();
     switch (event.getAction())
     {
-    // On ACTION_DOWN (0) and ACTION_UP (1), the touched view takes focus if it does not already
-    // have it.
-    case 0:
-    case 1:
+    // On ACTION_DOWN and ACTION_UP, the touched view takes focus if it does not already have it.
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

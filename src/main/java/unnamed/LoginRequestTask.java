@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -46,7 +47,7 @@ final class LoginRequestTask
         editor.putString("password", "");
         editor.commit();
         // -1 is Activity.RESULT_OK, so the caller sees a successful login.
-        this.submitListener.parent.activity.setResult(-1);
+        this.submitListener.parent.activity.setResult(Activity.RESULT_OK);
         this.submitListener.parent.activity.finish();
       }
       else

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,8 +25,8 @@ public final class LoginView extends RelativeLayout
     inflate(context, R.layout.login, this);
     activity.initView();
     // 0 is View.VISIBLE.
-    activity.leftLayout.setVisibility(0);
-    activity.titlebar.setVisibility(0);
+    activity.leftLayout.setVisibility(View.VISIBLE);
+    activity.titlebar.setVisibility(View.VISIBLE);
     activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.nav_back));
     activity.btn_left.setOnClickListener(new LoginFinishListener(this, activity));
     activity.btn_menu.setOnClickListener(new LoginMenuListener(this, activity));

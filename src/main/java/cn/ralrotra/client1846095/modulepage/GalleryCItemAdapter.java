@@ -29,7 +29,7 @@ class GalleryCItemAdapter extends BaseAdapter
   public static final int GALLERYTYPE_NORMAL = 0;
   final ModulePageLayout pageLayout;
   private Context context;
-  private int galleryType = 0;
+  private int galleryType = GALLERYTYPE_NORMAL;
   private LayoutInflater mInflater;
   private ArrayList mData;
   private ModuleStyle moduleStyle;
@@ -124,13 +124,13 @@ class GalleryCItemAdapter extends BaseAdapter
       holder.image.getLayoutParams().width = this.imageWidth;
       holder.image.getLayoutParams().height = this.imageHeight;
       holder.text = ((TextView)itemView.findViewById(R.id.item_text));
-      // Types 0, 1 and 3 may show a title unless the style hides text, and type 2 never does.
+      // Normal, auto and new cells may show a title unless the style hides text; dot cells never do.
       // Title width matches the image.
       switch (this.galleryType)
       {
-      case 0:
-      case 1:
-      case 3:
+      case GALLERYTYPE_NORMAL:
+      case GALLERYTYPE_AUTO:
+      case GALLERYTYPE_NEW:
         if (!this.moduleStyle.hideText)
         {
           holder.text.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ class GalleryCItemAdapter extends BaseAdapter
         }
         holder.text.setVisibility(View.GONE);
         break;
-      case 2:
+      case GALLERYTYPE_DOT:
         holder.text.setVisibility(View.GONE);
         break;
       default:
@@ -180,7 +180,7 @@ class GalleryCItemAdapter extends BaseAdapter
       this.pageLayout.imageDownloader.display(this.context, null, holder.image, this.pageLayout.graybmp, 0, 0, null, 0);
     // Titles are set for types 0, 1 and 3, the types that show one, and an empty title hides the
     // text view.
-    if ((this.galleryType != 2) && (!this.moduleStyle.hideText))
+    if ((this.galleryType != GALLERYTYPE_DOT) && (!this.moduleStyle.hideText))
     {
       if (!item.title.equals(""))
       {

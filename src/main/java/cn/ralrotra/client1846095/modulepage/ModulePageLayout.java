@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -622,13 +623,13 @@ public class ModulePageLayout extends ScrollView
 			switch (moduleStyle.textAlign)
 			{
 			case 1:
-				this.text.setGravity(17);
+				this.text.setGravity(Gravity.CENTER);
 				break;
 			case 2:
-				this.text.setGravity(19);
+				this.text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				break;
 			case 3:
-				this.text.setGravity(21);
+				this.text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 				break;
 			default:
 				break;
